@@ -1,0 +1,59 @@
+package ads.client;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.J8;
+import com.google.android.gms.internal.ads.la;
+
+import wrapper.ObjectWrapper;
+
+public final class BannerLoader extends AdLoaderBase {
+	public final Context context;
+	public final AdSize adSize;
+	public final String adUnitId;
+	public final la requestParams;
+	public final LoaderManager loaderManager;
+
+	public BannerLoader(LoaderManager loaderManager, Context context, AdSize adSize, String adUnitId, la requestParams) {
+		this.context = context;
+		this.adSize = adSize;
+		this.adUnitId = adUnitId;
+		this.requestParams = requestParams;
+		this.loaderManager = loaderManager;
+  }
+
+	/**
+	 * Logs the format name, then returns a PendingResult rather than null, unlike loaders with no
+	 * fallback.
+	 */
+	@Override
+	public final Object loadFallback() {
+		LoaderManager.logLoad(context, "banner");
+		return new PendingResult();
+	}
+
+	@Override
+	public final Object createRemote(AdsCreator creator) {
+		return creator.createBanner(
+			new ObjectWrapper(context),
+			adSize,
+			adUnitId,
+			requestParams,
+			/* version */ 243220000);
+	}
+
+	/**
+	 * Builds in-process through the manager's shared factory; format code 1 is the only argument
+	 * that sets this apart from the other loaders using it.
+	 */
+	@Override
+	public final Object loadDirect() {
+		J8 loaderFactory = (J8) loaderManager.loaderFactory;
+		return loaderFactory.ˍ(
+			context,
+			adSize,
+			adUnitId,
+			requestParams,
+			/* adFormat */ 1);
+	}
+}

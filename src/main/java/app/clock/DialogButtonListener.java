@@ -1,0 +1,54 @@
+package app.clock;
+
+import android.content.DialogInterface;
+
+import com.garvorix.clockBase.SelectTimeZoneActivity;
+
+import tm.app.worldClock.EditClockActivity;
+import tm.app.worldClock.WorldClockActivity;
+
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int code;
+
+    /**
+     * code picks cancel or dismiss. Cancel also fires the dialog's OnCancelListener; dismiss does
+     * not.
+     */
+    public DialogButtonListener(int code) {
+        this.code = code;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.code) {
+            // Codes 0, 5, 6 and any unlisted value cancel. Codes 1–4 dismiss.
+            case 0:
+                dialog.cancel();
+                break;
+            case 1:
+                int res = EditClockActivity.DEFAULT_ID;
+                dialog.dismiss();
+                break;
+            case 2:
+                int defaultFlag = WorldClockActivity.INSTANCE;
+                dialog.dismiss();
+                break;
+            case 3:
+                dialog.dismiss();
+                break;
+            case 4:
+                int sort = SelectTimeZoneActivity.SORT_ORDER_DEFAULT;
+                dialog.dismiss();
+                break;
+            case 5:
+                dialog.cancel();
+                break;
+            case 6:
+                dialog.cancel();
+                break;
+            default:
+                dialog.cancel();
+                break;
+        }
+    }
+}

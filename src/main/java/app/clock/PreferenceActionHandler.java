@@ -1,0 +1,223 @@
+package app.clock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.preference.Preference;
+
+import app.work.IoUtils;
+
+import support.ClockDatabase;
+
+import errors.ErrorReporter;
+
+import listeners.PreferenceCallback;
+import listeners.PreferenceHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+
+import tm.app.worldClock.NotificationClock;
+import tm.app.worldClock.WorldClockPreferencesActivity;
+
+/**
+ * Mode selects the action. For results, mode 0 imports and any other value exports. For clicks,
+ * mode 2 picks a file and any other value creates one.
+ */
+public final class PreferenceActionHandler implements ActivityResultCallback, PreferenceCallback, PreferenceHandler {
+    public final int mode;
+    public final WorldClockPreferencesActivity activity;
+
+    public PreferenceActionHandler(WorldClockPreferencesActivity worldClockPreferencesActivity, int i) {
+        this.mode = i;
+        this.activity = worldClockPreferencesActivity;
+    }
+
+    @Override
+    public final boolean onPreferenceClicked(Preference preference) {
+        WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
+        switch (this.mode) {
+            case 2:
+                int i = WorldClockPreferencesActivity.DEFAULT_ZERO;
+                worldClockPreferencesActivity.getClass();
+                // Any MIME type is accepted; the picked content is later parsed as clock JSON.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("*/*");
+                worldClockPreferencesActivity.notificationPermissionLauncher.launch(intent);
+                return true;
+            default:
+                int i2 = WorldClockPreferencesActivity.DEFAULT_ZERO;
+                worldClockPreferencesActivity.getClass();
+                Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
+                intent2.addCategory("android.intent.category.OPENABLE");
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.TITLE", "exported_clocks.txt");
+                // The export file is offered with the name exported_clocks.txt.
+                worldClockPreferencesActivity.exactAlarmLauncher.launch(intent2);
+                return true;
+        }
+    }
+
+    @Override
+    public final void onPreferenceChanged(Preference preference, Serializable serializable) {
+        int i = WorldClockPreferencesActivity.DEFAULT_ZERO;
+        WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
+        worldClockPreferencesActivity.getClass();
+        // Switching on requests notification permission first. Notifications are refreshed on
+        // every change, whether on or off.
+        if (((Boolean) serializable).booleanValue()) {
+            NotificationClock.requestNotificationPermission(worldClockPreferencesActivity, true);
+        }
+        NotificationClock.updateNotifications(worldClockPreferencesActivity.getApplicationContext());
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Uri data;
+        final int mode = this.mode;
+        Context appContext = this.activity;
+        final ActivityResult result = (ActivityResult) obj;
+        switch (mode) {
+            case 0:
+                int i2 = WorldClockPreferencesActivity.DEFAULT_ZERO;
+                appContext.getClass();
+                // -1 is Activity.RESULT_OK. A cancelled pick does nothing.
+                if (result.getResultCode() == -1) {
+                    String str = null;
+                    Intent intent = result.getData();
+                    if (!(intent == null || (data = intent.getData()) == null)) {
+                        try {
+                            InputStream openInputStream = appContext.getContentResolver().openInputStream(data);
+                            String text;
+                            try {
+                                if (openInputStream == null) {
+                                    throw new RuntimeException("Failed to open input stream (NULL)");
+                                }
+                                // The whole file is read in one call sized by available(). A read
+                                // shorter than that aborts with an error, so partial text is never
+                                // parsed.
+                                int available = openInputStream.available();
+                                byte[] bArr = new byte[available];
+                                int read = openInputStream.read(bArr);
+                                if (read != available) {
+                                    throw new RuntimeException("readBytes != bytes.length");
+                                }
+                                text = new String(bArr, StandardCharsets.UTF_8);
+                            } catch (Throwable th) {
+                                if (openInputStream != null) {
+                                    try {
+                                        openInputStream.close();
+                                    } catch (Throwable th2) {
+                                        th.addSuppressed(th2);
+                                    }
+                                }
+                                throw th;
+                            }
+                            openInputStream.close();
+                            str = text;
+                        } catch (Throwable th3) {
+                            // Some throwables carry no message; toString gives the toast something
+                            // to show.
+                            String message = th3.getMessage();
+                            if (message == null) {
+                                message = th3.toString();
+                            }
+                            Toast.makeText(appContext, message, 1).show();
+                            ErrorReporter.report(th3);
+                        }
+                    }
+                    // str stays null when there was no URI or reading failed, and then nothing is
+                    // imported.
+                    if (str != null) {
+                        ArrayList clocks;
+                        try {
+                            clocks = IoUtils.parseClocks(str);
+                        } catch (JSONException e) {
+                            Toast.makeText(appContext, e.getMessage(), 1).show();
+                            return;
+                        }
+                        ClockDatabase clockDatabase = new ClockDatabase(appContext, 6);
+                        Iterator it = clocks.iterator();
+                        // A change is announced after each saved clock, not once at the end.
+                        while (it.hasNext()) {
+                            Clock clock = (Clock) it.next();
+                            ClockDatabase.saveClock((SQLiteDatabase) clockDatabase.db, clock);
+                            ClockDatabase.notifyChanged((Context) clockDatabase.context);
+                        }
+                        clockDatabase.close();
+                        // The toast shows only the number of imported clocks, for example "3".
+                        Toast.makeText(appContext, "" + clocks.size(), 1).show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int i3 = WorldClockPreferencesActivity.DEFAULT_ZERO;
+                appContext.getClass();
+                if (result.getResultCode() == -1) {
+                    ClockDatabase clockDatabase2 = null;
+                    try {
+                        clockDatabase2 = new ClockDatabase(appContext, 6);
+                        // Serialization runs before the URI is checked, so a result without a URI
+                        // still opens and closes the database.
+                        String serializeClocks = IoUtils.serializeClocks(ClockDatabase.queryAll((SQLiteDatabase) clockDatabase2.db));
+                        Intent intent2 = result.getData();
+                        if (intent2 != null) {
+                            Uri data2 = intent2.getData();
+                            if (data2 != null) {
+                                try {
+                                    OutputStream openOutputStream = appContext.getContentResolver().openOutputStream(data2);
+                                    if (openOutputStream != null) {
+                                        // getBytes() uses the platform default charset, which is
+                                        // UTF-8 on Android.
+                                        openOutputStream.write(serializeClocks.getBytes());
+                                        openOutputStream.close();
+                                    } else {
+                                        // This is not an IOException, so it skips the inner catch
+                                        // and reaches the outer handler, which reports it.
+                                        throw new RuntimeException("Failed to open output stream");
+                                    }
+                                } catch (IOException e2) {
+                                    // Write errors only show a toast and are not sent to the error
+                                    // reporter.
+                                    Toast.makeText(appContext, e2.getMessage(), 1).show();
+                                }
+                            }
+                        }
+                    } catch (Throwable th4) {
+                        try {
+                            String message2 = th4.getMessage();
+                            if (message2 == null) {
+                                message2 = th4.toString();
+                            }
+                            Toast.makeText(appContext, message2, 1).show();
+                            ErrorReporter.report(th4);
+                        } finally {
+                            // On the failure path the database is closed here. On the normal path
+                            // it is closed after the try.
+                            if (clockDatabase2 != null) {
+                                clockDatabase2.close();
+                            }
+                        }
+                        return;
+                    }
+                    clockDatabase2.close();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.constraints;
+
+import android.content.Context;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import app.tasks.TaskExecutor;
+
+import ads.client.SerialExecutor;
+
+import app.execution.ExecutorDelegate;
+
+import app.collections.CollectionUtils;
+
+import app.intrinsics.KotlinIntrinsics;
+
+/**
+ * Holds the application context rather than the given context, so a tracker never keeps an
+ * Activity alive.
+ */
+public abstract class BaseConstraintTracker {
+    public final Context appContext;
+    public Object state;
+    public final TaskExecutor taskExecutor;
+    public final Object lock;
+    public final LinkedHashSet listeners;
+
+    public BaseConstraintTracker(Context context, TaskExecutor taskExecutor) {
+        KotlinIntrinsics.checkNotNullParameter(taskExecutor, "taskExecutor");
+        this.taskExecutor = taskExecutor;
+        Context applicationContext = context.getApplicationContext();
+        KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        this.appContext = applicationContext;
+        this.lock = new Object();
+        this.listeners = new LinkedHashSet();
+    }
+
+    public abstract Object readState();
+
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+
+    /**
+     * Listeners are notified only when the state changes. The first call always notifies, because
+     * the old state is null. The listener set is copied under the lock and notified later on the
+     * task executor.
+     */
+    public final void setState(Object newState) {
+        synchronized (this.lock) {
+            Object oldState = this.state;
+            if (oldState == null || !oldState.equals(newState)) {
+                this.state = newState;
+                List list = CollectionUtils.toList(this.listeners);
+                ((ExecutorDelegate) ((SerialExecutor) this.taskExecutor).executor).execute(new BackgroundTask(list, 0, this));
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.support;
+
+import app.webkit.WebViewInfo;
+import app.work.IoUtils;
+
+public final class MultiProcessFeature extends IndexedFeature {
+    public MultiProcessFeature(int index, String name, String key) {
+        super(index, name, key);
+    }
+
+    @Override
+    public final boolean isSupported() {
+        if (!super.isSupported()) {
+            return false;
+        }
+
+        // The framework flag is checked first and returns false quietly.
+        if (!IoUtils.isFeatureSupported("MULTI_PROCESS")) {
+            return false;
+        }
+
+        int state = WebViewInfo.STATE;
+        // This check throws rather than returning false.
+        if (!FeatureList.MULTI_PROCESS.isSupported()) {
+            throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+        }
+        return WebViewGlue.FACTORY.getStatics().isMultiProcessEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Declares no methods.
+ */
+public interface TransportBackend {
+}

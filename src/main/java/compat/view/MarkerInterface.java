@@ -1,0 +1,7 @@
+package compat.view;
+
+/**
+ * Marker interface without members.
+ */
+public interface MarkerInterface {
+}

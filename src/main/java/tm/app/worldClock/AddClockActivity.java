@@ -1,0 +1,34 @@
+package tm.app.worldClock;
+
+import data.ClockDatabase;
+
+import clock.ClockRecord;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.garvorix.clockBase.SelectTimeZoneActivity;
+
+import city.CityInfo;
+
+import util.IoUtils;
+
+public class AddClockActivity extends SelectTimeZoneActivity {
+    @Override
+    public final void insertClock(CityInfo cityInfo) {
+        String displayName = cityInfo.displayName;
+        String timeZoneId = cityInfo.timeZoneId;
+        String cityName = cityInfo.cityName;
+        ClockDatabase database = null;
+        try {
+            database = new ClockDatabase(this, 6);
+            // The clock is written first, so the widgets notified next can show it.
+            ClockDatabase.insert((SQLiteDatabase) database.db, new ClockRecord(0, cityName, displayName, timeZoneId, 99, true, 0));
+            ClockDatabase.notifyWidgets((Context) database.context);
+        } finally {
+            // Runs even when construction or insert throws; database is still null if the
+            // constructor failed.
+            IoUtils.closeQuietly(database);
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package tm.app.worldClock;
+
+import clock.ClockRecord;
+import clock.ClockRepository;
+import app.clock.ClockViewIds;
+import app.clock.ClockViewIdsWide;
+
+import V.a_2;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import base.ResourceStrings;
+
+import java.util.ArrayList;
+
+import t.u2be;
+import t.u2d1;
+import t.u2e0;
+
+import u.u2bf;
+
+import layout.WidgetLayout;
+
+/**
+ * Every broadcast rebuilds both clock notifications from the stored preferences.
+ */
+public class NotificationClock extends BroadcastReceiver {
+    public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * Only on API 33+. Unless z is true, asks only when one of the two notification preferences is
+     * on.
+     */
+    public static void requestNotificationPermission(Activity activity, boolean z) {
+        if (Build.VERSION.SDK_INT < 33) {
+            return;
+        }
+        if (!z) {
+            SharedPreferences prefs = a_2.ʺ(activity);
+            if (prefs == null) {
+                throw new NullPointerException("prefs");
+            }
+            if (!prefs.getBoolean(activity.getString(2131755293), false)) {
+                if (!prefs.getBoolean(activity.getString(2131755291), false)) {
+                    return;
+                }
+            }
+        }
+        // 0 means already granted, so no prompt.
+        if (u2bf.ʺ(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+            return;
+        }
+        // 1001 identifies this request in the permission result callback.
+        u2be.ʽ(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+    }
+
+    /**
+     * Posts or cancels 2001 on API 24+ and 2002 on API 31+, each by its own preference; a disabled
+     * one is cancelled.
+     */
+    public static void updateNotifications(Context context) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            int[] iArr = ClockViewIdsWide.primaryWideViewIds;
+            NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
+            SharedPreferences prefs = context.getSharedPreferences(a_2.ʻ(context), 0);
+            if (prefs == null) {
+                throw new NullPointerException("prefs");
+            }
+            if (prefs.getBoolean(context.getString(2131755293), false)) {
+                String timeFormat = ResourceStrings.getString(context, 2131755330);
+                // Same resource key that LicenseActivity fills from the device setting; true (the
+                // default) gives "HH:mm", else "h:mm a".
+                String analogStyle = prefs.getBoolean(timeFormat, true) ? "HH:mm" : "h:mm a";
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131492929);
+                ArrayList clocks = ClockRepository.loadClocks(context);
+                // An empty list shows a message of up to 99 lines and hides the clock views.
+                if (clocks.isEmpty()) {
+                    remoteViews.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755208));
+                    remoteViews.setInt(2131296499, "setMaxLines", 99);
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        remoteViews.setViewVisibility(2131296344, 8);
+                    }
+                    remoteViews.setViewVisibility(2131296469, 8);
+                    remoteViews.setViewVisibility(2131296435, 8);
+                }
+                // Checked after the empty case; when every clock is hidden, the list is emptied,
+                // so no rows are filled below.
+                if (ClockRepository.isAllHidden(context, clocks, prefs)) {
+                    remoteViews.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755212));
+                    remoteViews.setInt(2131296499, "setMaxLines", 99);
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        remoteViews.setViewVisibility(2131296344, 8);
+                    }
+                    remoteViews.setViewVisibility(2131296469, 8);
+                    remoteViews.setViewVisibility(2131296435, 8);
+                    clocks = new ArrayList();
+                }
+                // At most 16 rows; the id arrays need at least 16 entries for this and the hiding
+                // loop.
+                for (int i = 0; i < 16 && i < clocks.size(); i++) {
+                    remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[i], 0);
+                    remoteViews.setTextViewText(ClockViewIdsWide.primaryWideViewIds[i], ((ClockRecord) clocks.get(i)).displayName);
+                    remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[i], 0);
+                    // One pattern for both formats, so the device 12/24-hour setting does not
+                    // change the display.
+                    remoteViews.setCharSequence(ClockViewIdsWide.secondaryWideViewIds[i], "setFormat12Hour", analogStyle);
+                    remoteViews.setCharSequence(ClockViewIdsWide.secondaryWideViewIds[i], "setFormat24Hour", analogStyle);
+                    remoteViews.setString(ClockViewIdsWide.secondaryWideViewIds[i], "setTimeZone", ((ClockRecord) clocks.get(i)).timeZoneId);
+                }
+                // Hides rows past the list; row 0 is never hidden, so with no clocks it keeps its
+                // layout default. With 3 clocks, rows 3 to 15 are hidden.
+                for (int size = clocks.size(); size < 16; size++) {
+                    if (size != 0) {
+                        remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[size], 8);
+                        remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[size], 8);
+                    }
+                }
+                // One intent serves every click target; both notifications use request code 0 with
+                // the same target.
+                PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, WorldClockActivity.class), 67108864);
+                remoteViews.setOnClickPendingIntent(2131296551, activity);
+
+                for (int combinedWide : ClockViewIdsWide.combinedWideViewIds) {
+                    remoteViews.setOnClickPendingIntent(combinedWide, activity);
+                }
+
+                u2d1 builder = new u2d1(context, "Digital Clock");
+                builder.ˎ.icon = 2131230851;
+                u2e0 customViewStyle2 = new u2e0();
+                builder.ʾ(customViewStyle2);
+                builder.ˋ = remoteViews;
+                builder.ˏ = true;
+                builder.ʼ(2);
+                // Fixed id 2001, so each call replaces the earlier notification; cancel uses the
+                // same id.
+                notificationManager2.notify(2001, builder.ʺ());
+            } else {
+                notificationManager2.cancel(2001);
+            }
+        }
+
+        // The analog notification is only built on API 31+.
+        if (Build.VERSION.SDK_INT >= 31) {
+            int[] iArr2 = ClockViewIds.primaryViewIds;
+            NotificationManager notificationManager3 = (NotificationManager) context.getSystemService("notification");
+            SharedPreferences prefs2 = context.getSharedPreferences(a_2.ʻ(context), 0);
+            if (prefs2 == null) {
+                throw new NullPointerException("prefs");
+            }
+            if (prefs2.getBoolean(context.getString(2131755291), false)) {
+                RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), 2131492928);
+                ArrayList clocks2 = ClockRepository.loadClocks(context);
+                if (clocks2.isEmpty()) {
+                    remoteViews2.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755208));
+                    remoteViews2.setInt(2131296499, "setMaxLines", 99);
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        WidgetLayout.applyApi31Layout(remoteViews2);
+                    }
+                    remoteViews2.setViewVisibility(2131296414, 8);
+                    remoteViews2.setViewVisibility(2131296435, 8);
+                }
+                if (ClockRepository.isAllHidden(context, clocks2, prefs2)) {
+                    remoteViews2.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755212));
+                    remoteViews2.setInt(2131296499, "setMaxLines", 99);
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        WidgetLayout.applyApi31Layout(remoteViews2);
+                    }
+                    remoteViews2.setViewVisibility(2131296414, 8);
+                    remoteViews2.setViewVisibility(2131296435, 8);
+                    clocks2 = new ArrayList();
+                }
+                // At most 12 rows; all three id arrays need at least 12 entries.
+                for (int i2 = 0; i2 < 12 && i2 < clocks2.size(); i2++) {
+                    remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[i2], 0);
+                    remoteViews2.setTextViewText(ClockViewIds.primaryViewIds[i2], ((ClockRecord) clocks2.get(i2)).displayName);
+                    remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[i2], 0);
+                    remoteViews2.setString(ClockViewIds.secondaryViewIds[i2], "setTimeZone", ((ClockRecord) clocks2.get(i2)).timeZoneId);
+                    // Secondary and tertiary views both follow the clock's time zone.
+                    remoteViews2.setString(ClockViewIds.tertiaryViewIds[i2], "setTimeZone", ((ClockRecord) clocks2.get(i2)).timeZoneId);
+                }
+                for (int size2 = clocks2.size(); size2 < 12; size2++) {
+                    if (size2 != 0) {
+                        remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[size2], 8);
+                        remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[size2], 8);
+                        remoteViews2.setViewVisibility(ClockViewIds.tertiaryViewIds[size2], 8);
+                    }
+                }
+                PendingIntent activity2 = PendingIntent.getActivity(context, 0, new Intent(context, WorldClockActivity.class), 67108864);
+                remoteViews2.setOnClickPendingIntent(2131296551, activity2);
+
+                for (int combinedId : ClockViewIds.combinedViewIds) {
+                    remoteViews2.setOnClickPendingIntent(combinedId, activity2);
+                }
+
+                // All 12 tertiary views get the click target, including hidden rows.
+                for (int i3 = 0; i3 < 12; i3++) {
+                    remoteViews2.setOnClickPendingIntent(ClockViewIds.tertiaryViewIds[i3], activity2);
+                }
+
+                u2d1 builder2 = new u2d1(context, "Analog Clock");
+                builder2.ˎ.icon = 2131230851;
+                builder2.ʾ(new u2e0());
+                builder2.ˋ = remoteViews2;
+                builder2.ˏ = true;
+                builder2.ʼ(2);
+                // Its own id, 2002, so both notifications can show at once.
+                notificationManager3.notify(2002, builder2.ʺ());
+            } else {
+                notificationManager3.cancel(2002);
+            }
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        SharedPreferences prefs = a_2.ʺ(context);
+        // Throws before any redraw when preferences are unavailable; updateNotifications reads
+        // them again itself.
+        if (prefs == null) {
+            throw new NullPointerException("prefs");
+        }
+
+        updateNotifications(context);
+    }
+}
