@@ -1,6 +1,7 @@
 package t0;
 
-import C0.u2cd;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.LinkedHashSet;
 import java.util.UUID;
@@ -8,9 +9,9 @@ import java.util.UUID;
 /**
  * Passes the id, work spec and ordered tag set to the superclass unchanged.
  */
-public final class u2e3 extends b_2 {
+public final class u2e3 extends WorkRequest {
 
-    public u2e3(UUID id, u2cd workSpec, LinkedHashSet tags) {
+    public u2e3(UUID id, WorkSpec workSpec, LinkedHashSet tags) {
         super(id, workSpec, tags);
     }
 }

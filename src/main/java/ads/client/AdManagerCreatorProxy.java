@@ -6,10 +6,10 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.c5;
 import com.google.android.gms.internal.ads.la;
 
-import ipc.RemoteProxy;
-import wrap.RemoteObjectHolder;
+import ipc.BaseServiceProxy;
+import wrap.RemoteObject;
 
-public final class AdManagerCreatorProxy extends RemoteProxy {
+public final class AdManagerCreatorProxy extends BaseServiceProxy {
 
     public AdManagerCreatorProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.client.IAdManagerCreator", 2);
@@ -20,7 +20,7 @@ public final class AdManagerCreatorProxy extends RemoteProxy {
      * Asks the remote creator, with transaction code 2, for a new ad manager binder. The arguments
      * are written in a fixed order.
      */
-    public final IBinder createAdManager(RemoteObjectHolder wrapper, AdDimensions adSize, String str, la adapterFactory, int i) {
+    public final IBinder createAdManager(RemoteObject wrapper, AdSize adSize, String str, la adapterFactory, int i) {
         Parcel data = this.obtainRequest();
         c5.ʾ(data, wrapper);
         c5.ʼ(data, adSize);
@@ -28,7 +28,7 @@ public final class AdManagerCreatorProxy extends RemoteProxy {
         c5.ʾ(data, adapterFactory);
         data.writeInt(243220000);
         data.writeInt(i);
-        Parcel reply = this.transactForReply(data, 2);
+        Parcel reply = this.sendRequestForReply(data, 2);
         IBinder strongBinder = reply.readStrongBinder();
         // The reply is recycled once the binder is read.
         reply.recycle();

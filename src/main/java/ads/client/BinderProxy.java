@@ -3,12 +3,12 @@ package ads.client;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ipc.RemoteProxy;
+import ipc.BaseServiceProxy;
 
 /**
- * Plain RemoteProxy that also satisfies IInterface and adds no calls.
+ * Plain BaseServiceProxy, declared an IInterface, that adds no calls.
  */
-public final class BinderProxy extends RemoteProxy implements IInterface {
+public final class BinderProxy extends BaseServiceProxy implements IInterface {
 
     public BinderProxy(IBinder binder,String path,int id){
         super(binder,path,id);

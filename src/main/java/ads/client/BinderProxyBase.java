@@ -2,12 +2,12 @@ package ads.client;
 
 import android.os.IBinder;
 
-import ipc.RemoteProxy;
+import ipc.BaseServiceProxy;
 
 /**
- * RemoteProxy with no calls of its own; unlike BinderProxy, not an IInterface.
+ * BaseServiceProxy with no calls of its own.
  */
-public final class BinderProxyBase extends RemoteProxy{
+public final class BinderProxyBase extends BaseServiceProxy{
 
     public BinderProxyBase(IBinder binder, String path, int id){
         super(binder,path,id);

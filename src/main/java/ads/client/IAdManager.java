@@ -18,7 +18,7 @@ public interface IAdManager extends IInterface {
 
     void loadAd(LoadRequest request, RemoteLoadCallback callback);
 
-    void setAdSize(AdDimensions adSize);
+    void setAdSize(AdSize adSize);
 
     boolean isReady();
 
@@ -42,7 +42,7 @@ public interface IAdManager extends IInterface {
 
     void setEventListener(EventListener listener);
 
-    void setAdClickListener(ClickListener listener);
+    void setAdClickListener(AdClickListener listener);
 
     void setManualImpressionsEnabled(boolean enabled);
 
@@ -85,9 +85,9 @@ public interface IAdManager extends IInterface {
 
     EventListener getEventListener();
 
-    AdDimensions getAdSize();
+    AdSize getAdSize();
 
-    ClickListener getAdClickListener();
+    AdClickListener getAdClickListener();
 
     Bundle getAdMetadata();
 

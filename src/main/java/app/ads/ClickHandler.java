@@ -1,19 +1,17 @@
 package app.ads;
 
-import alert.DialogParams;
-
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.clock.DialogButtonListener;
 
 import com.andmediation.adapter.housead.HouseAdWebActivity;
 import com.garvorix.clockBase.SelectTimeZoneActivity;
-
-import dialog.DialogBuilder;
 
 import app.prefs.PrefDialogClickListener;
 
@@ -89,18 +87,16 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 // let's build alert dialog
-                DialogBuilder alertDialog = new DialogBuilder(context);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                 String title = context.getString(2131755122);
-                DialogParams params = (DialogParams) alertDialog.params;
-                params.title = title;
+                AlertDialog.Builder params = alertDialog;
+                params.setTitle(title);
                 DialogButtonListener cancelListener = new DialogButtonListener(6);
-                params.negativeButtonText = params.context.getText(android.R.string.cancel);
-                params.negativeButtonListener = cancelListener;
+                params.setNegativeButton(params.getContext().getText(android.R.string.cancel), cancelListener);
                 // The listener gets the raw patterns while the dialog shows their previews; both
                 // arrays share indices.
                 PrefDialogClickListener itemsListener = new PrefDialogClickListener(editText, formats);
-                params.items = formatted_formats;
-                params.itemsListener = itemsListener;
+                params.setItems(formatted_formats, itemsListener);
 
                 alertDialog.create().show();
 

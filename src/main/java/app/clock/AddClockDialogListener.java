@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import tm.app.worldClock.EditClockActivity;
 import tm.app.worldClock.WorldClockActivity;
 
-import storage.ClockLoader;
+import data.ClockDatabase;
 
 public final class AddClockDialogListener implements DialogInterface.OnClickListener {
     public final WorldClockActivity activity;
     public final ArrayList list;
-    public final ClockEntry entry;
+    public final ClockItem entry;
 
-    public AddClockDialogListener(final WorldClockActivity activity, final ArrayList list, final ClockEntry entry) {
+    public AddClockDialogListener(final WorldClockActivity activity, final ArrayList list, final ClockItem entry) {
         this.activity = activity;
         this.list = list;
         this.entry = entry;
@@ -32,7 +32,7 @@ public final class AddClockDialogListener implements DialogInterface.OnClickList
         if (s.equals(activity.getString(2131755134))) {
             final Intent intent = new Intent(activity, EditClockActivity.class);
             // The edit screen receives the clock id. Request code 1 marks its result.
-            intent.putExtra("EXTRA_EDIT_CLOCK_ID", this.entry.clock.id);
+            intent.putExtra("EXTRA_EDIT_CLOCK_ID", this.entry.record.id);
             activity.startActivityForResult(intent, 1);
         }
         if (s.equals(activity.getString(2131755191))) {
@@ -40,7 +40,7 @@ public final class AddClockDialogListener implements DialogInterface.OnClickList
             activity.openContextMenu(activity.clockList);
         }
         // Clocks are reloaded and redrawn after every choice, even when neither string matched.
-        activity.clocks = ClockLoader.loadClocks(activity);
+        activity.clocks = ClockDatabase.loadClocks(activity);
         activity.refreshClocks();
         dialogInterface.dismiss();
     }

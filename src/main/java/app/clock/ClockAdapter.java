@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e0.J_2;
-import e0.u2e3;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TimeZone;
 
-public final class ClockAdapter extends e0.j_2
+public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements app.clock.ClockSelectionListener {
-    public final ArrayList clocks;
+    public final ArrayList<ClockItem> clocks;
     public ClockSelectionListener listener;
-    public final u2e3 dragHelper;
+    public final ItemTouchHelper dragHelper;
     public final boolean handleEnabled;
     public final boolean tickEnabled;
 
@@ -23,7 +23,7 @@ public final class ClockAdapter extends e0.j_2
      * The home record is the last record whose id equals settings.selectedId, or null if none
      * match. Every item shares it.
      */
-    public ClockAdapter(ArrayList itemList, ClockSettings settings, boolean useHandle, u2e3 cursor, boolean tickEnabled) {
+    public ClockAdapter(ArrayList itemList, ClockSettings settings, boolean useHandle, ItemTouchHelper cursor, boolean tickEnabled) {
         ClockRecord selectedRecord = null;
         Iterator iter = itemList.iterator();
         while (iter.hasNext()) {
@@ -55,13 +55,13 @@ public final class ClockAdapter extends e0.j_2
     }
 
     @Override
-    public final int ʻ() {
+    public final int getItemCount() {
         ArrayList list = this.clocks;
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public final void ʾ(J_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         ClockViewHolder clockHolder = (ClockViewHolder) holder;
         ClockItem clockItem = (ClockItem) this.clocks.get(index);
         // Set the item before updateViews, because updateViews reads it.
@@ -84,14 +84,14 @@ public final class ClockAdapter extends e0.j_2
     }
 
     @Override
-    public final J_2 ʿ(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached here; the parent list attaches the row itself.
         View itemView = inflater.inflate(2131492923, parent, /* attachToRoot= */ false);
 
         boolean tickEnabled = this.tickEnabled;
         boolean handleEnabled = this.handleEnabled;
-        u2e3 dragHelper = this.dragHelper;
+        ItemTouchHelper dragHelper = this.dragHelper;
 
         return new ClockViewHolder(itemView, handleEnabled, dragHelper, tickEnabled);
     }

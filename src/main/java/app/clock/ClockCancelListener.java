@@ -2,13 +2,13 @@ package app.clock;
 
 import android.content.DialogInterface;
 
-import e0.J_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ClockCancelListener implements DialogInterface.OnCancelListener {
     public final ClockAdapter adapter;
-    public final J_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ClockCancelListener(ClockAdapter adapter, J_2 holder) {
+    public ClockCancelListener(ClockAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -17,8 +17,8 @@ public final class ClockCancelListener implements DialogInterface.OnCancelListen
     public void onCancel(DialogInterface dialog) {
         // Reports one item changed at the holder's position with no payload, so that row is
         // rebound.
-        int adapterPosition = this.holder.ʽ();
-        this.adapter.ˍ.ʽ(adapterPosition, 1, null);
+        int adapterPosition = this.holder.getAdapterPosition();
+        this.adapter.notifyItemRangeChanged(adapterPosition, 1, null);
         dialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.data.ClockDao;
+import data.ClockDatabase;
 
 import java.util.TimeZone;
 
@@ -26,7 +26,7 @@ public final class ClockDbHelper extends SQLiteOpenHelper {
                 id = id.substring(slash + 1);
             }
             // The stored zone id keeps its original underscores.
-            ClockDao.insert(database, new ClockRecord(0, defaultTz.getID(), id, "", 1, true, 0));
+            ClockDatabase.insert(database, new ClockRecord(0, defaultTz.getID(), id, "", 1, true, 0));
             database.setTransactionSuccessful();
         } catch (Exception dbEx) {
             dbEx.printStackTrace();

@@ -12,15 +12,15 @@ import app.format.TimeZoneTable;
 import app.timer.ClockTicker;
 import app.visibility.VisibilityListener;
 
-import e0.J_2;
-import e0.u2e3;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class ClockViewHolder extends J_2
+public final class ClockViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
     public final View itemView;
     public final TextView dateView;
@@ -40,7 +40,7 @@ public final class ClockViewHolder extends J_2
     /**
      * The view must be a RelativeLayoutPlus, or the cast below throws.
      */
-    public ClockViewHolder(View view, boolean handleEnabled, u2e3 dragHelper, boolean tickEnabled) {
+    public ClockViewHolder(View view, boolean handleEnabled, ItemTouchHelper dragHelper, boolean tickEnabled) {
         super(view);
         handler = new Handler();
         ticker = new ClockTicker(this, 2);

@@ -30,10 +30,10 @@ public final class DeleteClockListener implements DialogInterface.OnClickListene
         ClockItem item = (ClockItem) clocks.remove(pos);
 
         String msg = "Deleting clock: " + item.record.title;
-        Log.d("ˆ", msg);
+        Log.d("DeleteClockListener", msg);
 
         // Reports one item removed at pos.
-        adapter.ˍ.ʾ(pos, 1);
+        adapter.notifyItemRangeRemoved(pos, 1);
 
         int clockId = item.record.id;
         // Storage is deleted only after the list update.

@@ -30,7 +30,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 break;
             case 2:
-                int defaultFlag = WorldClockActivity.INSTANCE;
+                int defaultFlag = WorldClockActivity.defaultFlag;
                 dialog.dismiss();
                 break;
             case 3:

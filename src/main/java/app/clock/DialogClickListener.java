@@ -65,10 +65,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final FontListPreference fontListPreference = (FontListPreference) this.owner;
                 // The bounds check drops button codes and any other position outside the entry
                 // list. The dialog is dismissed either way.
-                if (which >= 0 && which < fontListPreference.entries.length) {
-                    final String value = fontListPreference.entries[which].toString();
-                    fontListPreference.persistValue(value);
-                    fontListPreference.updateSummary(value);
+                if (which >= 0 && which < fontListPreference.getEntryValues().length) {
+                    final String value = fontListPreference.getEntryValues()[which].toString();
+                    if (fontListPreference.callChangeListener(value)) fontListPreference.setValue(value);
+                    if (fontListPreference.getSummaryProvider() == null) fontListPreference.setSummary(fontListPreference.getEntry());
                 }
                 dialogInterface.dismiss();
                 return;

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.data.ClockDao;
+import data.ClockDatabase;
 import app.work.IoUtils;
 
 import tm.app.worldClock.EditClockActivity;
@@ -64,9 +64,9 @@ public final class EditClockClickListener implements View.OnClickListener {
                     manualOffset = 0;
                 }
                 final int clockId = activity.getIntent().getIntExtra("EXTRA_EDIT_CLOCK_ID", -1);
-                final ClockDao clockDao = new ClockDao(activity, 6);
+                final ClockDatabase clockDao = new ClockDatabase(activity, 6);
                 try {
-                    final ClockRecord record = clockDao.findById(clockId);
+                    final ClockRecord record = clockDao.getClock(clockId);
                     // When no record matches, a short toast is shown and the screen still closes.
                     if (record != null) {
                         record.title = title;
@@ -74,6 +74,7 @@ public final class EditClockClickListener implements View.OnClickListener {
                         record.displayInWidget = checked;
                         record.manualOffsetMinutes = manualOffset;
                         clockDao.update(record);
+                        ClockDatabase.notifyWidgets(activity);
                     } else {
                         Toast.makeText(view.getContext(), activity.getString(2131755060), 0).show();
                     }

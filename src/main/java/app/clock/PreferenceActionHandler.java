@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -12,12 +14,12 @@ import androidx.preference.Preference;
 
 import app.work.IoUtils;
 
-import support.ClockDatabase;
+import data.ClockDatabase;
 
 import errors.ErrorReporter;
 
-import listeners.PreferenceCallback;
-import listeners.PreferenceHandler;
+import androidx.preference.Preference.OnPreferenceChangeListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,9 +36,10 @@ import tm.app.worldClock.WorldClockPreferencesActivity;
 
 /**
  * Mode selects the action. For results, mode 0 imports and any other value exports. For clicks,
- * mode 2 picks a file and any other value creates one.
+ * mode 2 picks a file and any other value creates one. Mode 4 is the notification check boxes' change
+ * listener and mode 5 the settings fragment's ready callback.
  */
-public final class PreferenceActionHandler implements ActivityResultCallback, PreferenceCallback, PreferenceHandler {
+public final class PreferenceActionHandler implements ActivityResultCallback, OnPreferenceClickListener, OnPreferenceChangeListener, Runnable {
     public final int mode;
     public final WorldClockPreferencesActivity activity;
 
@@ -46,7 +49,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, Pr
     }
 
     @Override
-    public final boolean onPreferenceClicked(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
         switch (this.mode) {
             case 2:
@@ -71,7 +74,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, Pr
     }
 
     @Override
-    public final void onPreferenceChanged(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         int i = WorldClockPreferencesActivity.DEFAULT_ZERO;
         WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
         worldClockPreferencesActivity.getClass();
@@ -80,7 +83,15 @@ public final class PreferenceActionHandler implements ActivityResultCallback, Pr
         if (((Boolean) serializable).booleanValue()) {
             NotificationClock.requestNotificationPermission(worldClockPreferencesActivity, true);
         }
-        NotificationClock.updateNotifications(worldClockPreferencesActivity.getApplicationContext());
+        // The new value is stored only after this returns true, so the refresh is posted to run after that.
+        new Handler(Looper.getMainLooper()).post(() -> NotificationClock.updateNotifications(worldClockPreferencesActivity.getApplicationContext()));
+        return true;
+    }
+
+    @Override
+    public final void run() {
+        // The fragment has loaded its preferences.
+        this.activity.initPreferences();
     }
 
     @Override
@@ -152,9 +163,9 @@ public final class PreferenceActionHandler implements ActivityResultCallback, Pr
                         Iterator it = clocks.iterator();
                         // A change is announced after each saved clock, not once at the end.
                         while (it.hasNext()) {
-                            Clock clock = (Clock) it.next();
-                            ClockDatabase.saveClock((SQLiteDatabase) clockDatabase.db, clock);
-                            ClockDatabase.notifyChanged((Context) clockDatabase.context);
+                            ClockRecord clock = (ClockRecord) it.next();
+                            ClockDatabase.insert((SQLiteDatabase) clockDatabase.db, clock);
+                            ClockDatabase.notifyWidgets((Context) clockDatabase.context);
                         }
                         clockDatabase.close();
                         // The toast shows only the number of imported clocks, for example "3".

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.preference.SeekBarPreference;
+import seekbar.SeekBarPreference;
 
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 
@@ -15,7 +15,7 @@ import picker.ColorDialog;
 
 import tm.app.worldClock.TimeZoneConverterActivity;
 
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Mode 0 drives the time-zone converter and mode 1 a SeekBarPreference. Any other value drives the
@@ -109,7 +109,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         if (i <= 165) {
                             imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                         }
-                        else if (ColorMath.luminance(argb) >= 0.65) {
+                        else if (ColorUtils.calculateLuminance(argb) >= 0.65) {
                             imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                         }
                         else {

@@ -3,6 +3,8 @@ package app.clock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.WeakHashMap;
 
 /**
@@ -49,7 +51,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         // Type 1 removes itself before acting, so it runs on the first attach only.
         targetView.removeOnAttachStateChangeListener(this);
         WeakHashMap map = F.e_2.ʺ;
-        F.u2d0.ʼ(targetView);
+        ViewCompat.requestApplyInsets(targetView);
     }
 
     // Type 2: l.u2bf

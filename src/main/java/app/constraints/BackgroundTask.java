@@ -5,10 +5,14 @@ import android.graphics.Typeface;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.work.ListenableWorker;
+import androidx.work.Logger;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.k1_2;
 import com.garvorix.clockBase.SelectTimeZoneActivity;
 
 import java.io.BufferedReader;
@@ -17,24 +21,19 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import app.async.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.calls.CallHolder;
-import app.common.ConstraintToken;
 import app.common.StringUtils;
-import app.controllers.ConstraintListener;
 import app.crashevents.CrashEventRecorder;
 import app.crashlytics.CrashlyticsController;
 import app.crashlytics.CrashlyticsHolder;
 import app.crashlytics.Session;
-import app.errors.ErrorReporter;
-import app.fonts.FontLoadCallback;
-import app.futures.CancelledMarker;
-import app.futures.SettableResultFuture;
-import app.intrinsics.KotlinIntrinsics;
+import reporting.ErrorReporter;
 import app.listeners.ItemClickListener;
 import app.dispatch.TimeZoneLoader;
 import app.measurement.MultiComparator;
@@ -48,19 +47,17 @@ import app.results.ResultWrapper;
 import app.services.ServiceTarget;
 import app.sorting.SortOrders;
 import app.support.ActivityRunnable;
-import app.support.WorkerTags;
 import app.threads.PriorityRunnable;
 import app.threads.ResultHolder;
 import app.timezones.CityInfo;
 import app.timezones.TimeZoneAdapter;
 import app.tracking.TrackedWorkState;
-import app.tracking.TrackerListener;
 import app.tracking.TrackerSet;
-import app.tracking.WorkToken;
+import work.WorkToken;
 import app.transport.ServiceRegistry;
 import app.transport.TransportContext;
 import app.work.IoUtils;
-import app.work.RetryResult;
+import app.worker.ConstraintTrackingWorker;
 import app.worker.WorkerWrapper;
 
 /**
@@ -132,10 +129,10 @@ public final class BackgroundTask implements Runnable {
      */
     private final void notifyConstraintListeners() {
         TrackerSet trackerSet = (TrackerSet) this.second;
-        ConstraintToken token = (ConstraintToken) this.first;
+        String token = (String) this.first;
         synchronized (trackerSet.lock) {
-            for (TrackerListener listener : (ArrayList<TrackerListener>) trackerSet.listeners) {
-                listener.onConstraintsChanged(token, false);
+            for (ExecutionListener listener : (ArrayList<ExecutionListener>) trackerSet.listeners) {
+                listener.onExecuted(token, false);
             }
         }
     }
@@ -154,9 +151,9 @@ public final class BackgroundTask implements Runnable {
             switch (this.type) {
             case 0: {
                 List list = (List) this.second;
-                KotlinIntrinsics.checkNotNullParameter(list, "$listenersList");
+                Objects.requireNonNull(list, "$listenersList");
                 BaseConstraintTracker tracker = (BaseConstraintTracker) this.first;
-                KotlinIntrinsics.checkNotNullParameter(tracker, "this$0");
+                Objects.requireNonNull(tracker, "this$0");
                 for (ConstraintListener listener : (List<ConstraintListener>) list) {
                     // Reads tracker.state when this task runs, not when it was queued, so a later
                     // setState value may be delivered instead. The list is the snapshot taken in
@@ -179,10 +176,10 @@ public final class BackgroundTask implements Runnable {
             }
             case 2: {
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.second;
-                SettableResultFuture future = (SettableResultFuture) this.first;
+                SettableFuture future = (SettableFuture) this.first;
                 // If the wrapper's result was already cancelled, the future is cancelled instead
                 // of being linked to the foreground info.
-                if (!(workerWrapper.result.value instanceof CancelledMarker)) {
+                if (!workerWrapper.result.isCancelled()) {
                     future.setFuture(workerWrapper.worker.getForegroundInfoAsync());
                 } else {
                     future.cancel(true);
@@ -191,16 +188,16 @@ public final class BackgroundTask implements Runnable {
             }
             case 3: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.second;
-                AsyncResult inner = (AsyncResult) this.first;
-                KotlinIntrinsics.checkNotNullParameter(worker, "this$0");
+                ListenableFuture inner = (ListenableFuture) this.first;
+                Objects.requireNonNull(worker, "this$0");
                 // With worker.ˡ set, the future is completed with a retry result; otherwise it
                 // follows the inner result.
                 synchronized (worker.ˠ) {
                     if (worker.ˡ) {
-                        SettableResultFuture future2 = worker.future;
-                        KotlinIntrinsics.checkNotNullExpressionValue(future2, "future");
-                        String tag = WorkerTags.TAG;
-                        future2.set(new RetryResult());
+                        SettableFuture future2 = worker.future;
+                        Objects.requireNonNull(future2, "future");
+                        String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
+                        future2.set(ListenableWorker.Result.retry());
                     } else {
                         worker.future.setFuture(inner);
                     }
@@ -352,8 +349,8 @@ public final class BackgroundTask implements Runnable {
             case 12: {
                 // Only cancellation is passed on; in any other state this does nothing.
                 TrackedWorkState trackedWorkState = (TrackedWorkState) this.second;
-                SettableResultFuture future3 = (SettableResultFuture) this.first;
-                if (trackedWorkState.resultFuture.value instanceof CancelledMarker) {
+                SettableFuture future3 = (SettableFuture) this.first;
+                if (trackedWorkState.resultFuture.isCancelled()) {
                     future3.cancel(true);
                 }
                 return;
@@ -390,14 +387,14 @@ public final class BackgroundTask implements Runnable {
             }
             case 15: {
                 TokenRegistry registry = (TokenRegistry) this.second;
-                KotlinIntrinsics.checkNotNullParameter(registry, "this$0");
+                Objects.requireNonNull(registry, "this$0");
                 WorkToken token = (WorkToken) this.first;
-                KotlinIntrinsics.checkNotNullParameter(token, "$token");
-                ((k1_2) registry.service).ˆ(token, 3);
+                Objects.requireNonNull(token, "$token");
+                registry.service.stopWork(token, 3);
                 return;
             }
             case 16: {
-                ((FontLoadCallback) this.second).onFontLoaded((Typeface) this.first);
+                ((ResourcesCompat.FontCallback) this.second).onFontRetrieved((Typeface) this.first);
                 return;
             }
             // Covers type 17 and any other value not listed above.

@@ -2,18 +2,12 @@ package app.constraints;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 
-import app.tasks.TaskExecutor;
-
-import ads.client.SerialExecutor;
-
-import app.execution.ExecutorDelegate;
-
-import app.collections.CollectionUtils;
-
-import app.intrinsics.KotlinIntrinsics;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Holds the application context rather than the given context, so a tracker never keeps an
@@ -27,10 +21,10 @@ public abstract class BaseConstraintTracker {
     public final LinkedHashSet listeners;
 
     public BaseConstraintTracker(Context context, TaskExecutor taskExecutor) {
-        KotlinIntrinsics.checkNotNullParameter(taskExecutor, "taskExecutor");
+        Objects.requireNonNull(taskExecutor, "taskExecutor");
         this.taskExecutor = taskExecutor;
         Context applicationContext = context.getApplicationContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+        Objects.requireNonNull(applicationContext, "context.applicationContext");
         this.appContext = applicationContext;
         this.lock = new Object();
         this.listeners = new LinkedHashSet();
@@ -52,8 +46,8 @@ public abstract class BaseConstraintTracker {
             Object oldState = this.state;
             if (oldState == null || !oldState.equals(newState)) {
                 this.state = newState;
-                List list = CollectionUtils.toList(this.listeners);
-                ((ExecutorDelegate) ((SerialExecutor) this.taskExecutor).executor).execute(new BackgroundTask(list, 0, this));
+                List list = new ArrayList(this.listeners);
+                this.taskExecutor.getMainThreadExecutor().execute(new BackgroundTask(list, 0, this));
             }
         }
     }

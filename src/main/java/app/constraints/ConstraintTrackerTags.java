@@ -1,8 +1,8 @@
 package app.constraints;
 
-import app.work.LogTags;
+import androidx.work.Logger;
 
-import app.intrinsics.KotlinIntrinsics;
+import java.util.Objects;
 
 /**
  * The log tag is computed once, when the class is initialised.
@@ -11,8 +11,8 @@ public abstract class ConstraintTrackerTags {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = LogTags.tagWithPrefix("ConstraintTracker");
-        KotlinIntrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"ConstraintTracker\")");
+        String tagWithPrefix = Logger.tagWithPrefix("ConstraintTracker");
+        Objects.requireNonNull(tagWithPrefix, "tagWithPrefix(\"ConstraintTracker\")");
         TAG = tagWithPrefix;
     }
 }

@@ -1,8 +1,8 @@
 package app.constraints;
 
-import app.work.LogTags;
+import androidx.work.Logger;
 
-import app.intrinsics.KotlinIntrinsics;
+import java.util.Objects;
 
 /**
  * The log tag is computed once, when the class is initialised.
@@ -11,8 +11,8 @@ public abstract class StorageNotLowTrackerTags {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = LogTags.tagWithPrefix("StorageNotLowTracker");
-        KotlinIntrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"StorageNotLowTracker\")");
+        String tagWithPrefix = Logger.tagWithPrefix("StorageNotLowTracker");
+        Objects.requireNonNull(tagWithPrefix, "tagWithPrefix(\"StorageNotLowTracker\")");
         TAG = tagWithPrefix;
     }
 }

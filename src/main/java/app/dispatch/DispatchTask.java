@@ -163,7 +163,7 @@ import linking.ProviderLink;
 
 import support.MultiHolder;
 
-import binder.RemoteProxy;
+import ipc.BaseServiceProxy;
 
 import registry.Services;
 
@@ -269,7 +269,7 @@ public final class DispatchTask implements Runnable {
 
     /**
      * With no error, state.first is delivered. Otherwise the listener is read while holding
-     * request.ˑ and is given the error. The marker call then depends on state.initialized, and
+     * request.ˑ and is given the error. The marker call then depends on state.flag, and
      * onFinish, if set, runs last.
      */
     private void deliverResponse() {
@@ -286,7 +286,7 @@ public final class DispatchTask implements Runnable {
             }
             listener.ʽ(v3Error);
         }
-        if (((MixedStateHolder) this.extra).initialized) {
+        if (((MixedStateHolder) this.extra).flag) {
             ((k3_2) this.payload).ʽ("intermediate-response");
         } else {
             ((k3_2) this.payload).ʿ("done");
@@ -790,8 +790,8 @@ public final class DispatchTask implements Runnable {
                         xt.ʻ(request.ʺ, new tt(bundle, 6));
                         xt.ʻ(request.ʻ, new tt(bundle, 7));
                         vt callback = new vt(overlayService, completion);
-                        RemoteProxy proxy = (lt) remote;
-                        Parcel parcel = proxy.obtainParcel();
+                        BaseServiceProxy proxy = (lt) remote;
+                        Parcel parcel = proxy.obtainRequest();
                         c5.ʼ(parcel, bundle);
                         c5.ʾ(parcel, callback);
                         proxy.transact(parcel, 2);
@@ -831,8 +831,8 @@ public final class DispatchTask implements Runnable {
                         xt.ʻ(null, new tt(bundle, 4));
                         bundle.putBoolean("stableSessionToken", true);
                         vt callback = new vt(overlayService, completion);
-                        RemoteProxy proxy = (lt) remote;
-                        Parcel parcel = proxy.obtainParcel();
+                        BaseServiceProxy proxy = (lt) remote;
+                        Parcel parcel = proxy.obtainRequest();
                         // A Parcel is read back in write order: caller package, then bundle, then
                         // callback. Case 21 writes no caller string ahead of the bundle.
                         parcel.writeString(callerPackage);

@@ -3,12 +3,12 @@ package app.drawable;
 import android.graphics.drawable.Animatable;
 
 import app.transition.DrawableTransition;
-import app.vector.AnimatedVector;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 public final class AnimatableController extends DrawableTransition {
 
     /**
-     * 0 drives the drawable through Animatable. Any other value casts it to AnimatedVector, so the
+     * 0 drives the drawable through Animatable. Any other value casts it to AnimatedVectorDrawableCompat, so the
      * drawable must be one.
      */
     public final int kind;
@@ -28,7 +28,7 @@ public final class AnimatableController extends DrawableTransition {
 
             // Every nonzero kind takes this branch.
             default:
-            ((AnimatedVector) this.drawable).start();
+            ((AnimatedVectorDrawableCompat) this.drawable).start();
         }
     }
 
@@ -39,7 +39,7 @@ public final class AnimatableController extends DrawableTransition {
                 this.drawable.stop();
                 break;
             default:
-                ((AnimatedVector) this.drawable).stop();
+                ((AnimatedVectorDrawableCompat) this.drawable).stop();
         }
 
     }

@@ -10,10 +10,9 @@ import android.os.Build;
 import android.util.SparseArray;
 import android.util.StateSet;
 
-import com.google.android.gms.internal.ads.HE;
-
-import app.collection.IntSparseMap;
-import app.collection.LongSparseMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Constant state shared by StateContainerDrawable instances: children, their state sets and cached
@@ -29,7 +28,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public boolean  copied;
     public boolean  copiedMetrics;
     public boolean  dither;
-    public IntSparseMap pool;
+    public SparseArrayCompat pool;
     public int constantMinHeight;
     public int constantMinWidth;
     public int constantWidth;
@@ -57,7 +56,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
     public int layoutDirection;
     public boolean filterable;
     public int drawableCount;
-    public LongSparseMap stateCache;
+    public LongSparseArray stateCache;
 
     @Override
     public final boolean canApplyTheme() {
@@ -208,8 +207,8 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             this.stateCache = orig.stateCache;
             this.pool = orig.pool;
         } else {
-            this.stateCache = new LongSparseMap();
-            this.pool = new IntSparseMap();
+            this.stateCache = new LongSparseArray();
+            this.pool = new SparseArrayCompat();
         }
     }
 
@@ -296,7 +295,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
                 final Drawable created = state.newDrawable(this.resources);
                 // layoutDirection is passed on only on API 23 and later.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    HE.ː(created, this.layoutDirection);
+                    DrawableCompat.setLayoutDirection(created, this.layoutDirection);
                 }
                 final Drawable mutated = created.mutate();
                 mutated.setCallback(this.owner);
@@ -319,7 +318,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
                 if (indexOfKey >= 0) {
                     final Drawable created = ((Drawable.ConstantState)this.constantStates.valueAt(indexOfKey)).newDrawable(this.resources);
                     if (Build.VERSION.SDK_INT >= 23) {
-                        HE.ː(created, this.layoutDirection);
+                        DrawableCompat.setLayoutDirection(created, this.layoutDirection);
                     }
                     drawable = created.mutate();
                     drawable.setCallback(this.owner);

@@ -133,7 +133,7 @@ public final class EventFilterState {
         maps.IndexedMap map = new maps.IndexedMap();
 
         // Each stored value becomes a single-element list
-        for (Integer key : (Iterable<Integer>) (maps.KeySetView) timestampListsByEvent.keySet()) {
+        for (Integer key : (Iterable<Integer>) timestampListsByEvent.keySet()) {
             ArrayList list = new ArrayList();
             list.add((Long) timestampListsByEvent.getOrDefault(key, null));
             map.put(key, list);

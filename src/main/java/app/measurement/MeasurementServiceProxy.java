@@ -180,7 +180,7 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
     }
 
     @Override
-    public final InstanceInfo getAppInstanceId(AppDescriptor callback) {
+    public final InstanceInfo getInstanceInfo(AppDescriptor callback) {
         Parcel in = obtainRequest();
         g_2.ʼ(in, callback);
         Parcel result = sendRequestForReply(in, 21);
@@ -197,18 +197,18 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
     }
 
     @Override
-    public final String getCurrentScreenName(AppDescriptor callback) {
+    public final String getAppInstanceId(AppDescriptor callback) {
         Parcel in = obtainRequest();
         g_2.ʼ(in, callback);
         Parcel result = sendRequestForReply(in, 11);
-        // Can be null when the service returns no name.
+        // Can be null when the service returns no id.
         String screenName = result.readString();
         result.recycle();
         return screenName;
     }
 
     @Override
-    public final void storeConsent(AppDescriptor callback, Bundle bundle) {
+    public final void setDefaultEventParameters(AppDescriptor callback, Bundle bundle) {
         Parcel in = obtainRequest();
         // This call writes the bundle before the descriptor, the reverse of getTriggers. Swapping
         // them would break the receiving side's read order.

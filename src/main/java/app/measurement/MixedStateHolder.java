@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.q1_2;
 import A2.StoreOwner;
 import C.DialogBuilder;
 import D1.Capacities;
-import E1.Checks;
+import common.ArgChecks;
 import Z1.PendingResult;
 import Z1.ResultSource;
 import w2.BoundedStore;
@@ -141,7 +141,7 @@ public final class MixedStateHolder implements CG {
   public MixedStateHolder(PrefsSource prefsSource, String key) {
     this.type = 0;
     this.third = prefsSource;
-    Checks.checkNotEmpty(key);
+    ArgChecks.checkNotEmpty(key);
     this.first = key;
   }
 

@@ -56,18 +56,18 @@ public final class MultiComparator implements Comparator {
                 // is immediate.
                 return -1;
             case 2:
-                places.CityInfo leftCity = (places.CityInfo) obj;
-                places.CityInfo rightCity = (places.CityInfo) obj2;
+                app.timezones.CityInfo leftCity = (app.timezones.CityInfo) obj;
+                app.timezones.CityInfo rightCity = (app.timezones.CityInfo) obj2;
                 // Sorts by sortKey, with name breaking ties.
                 int leftCoord = leftCity.sortKey.compareTo(rightCity.sortKey);
                 return leftCoord == 0 ? leftCity.name.compareTo(rightCity.name) : leftCoord;
             case 3:
-                places.CityInfo a = (places.CityInfo) obj;
-                places.CityInfo b = (places.CityInfo) obj2;
+                app.timezones.CityInfo a = (app.timezones.CityInfo) obj;
+                app.timezones.CityInfo b = (app.timezones.CityInfo) obj2;
                 return a.name.compareTo(b.name);
             case 4:
-                places.CityInfo first = (places.CityInfo) obj;
-                places.CityInfo second = (places.CityInfo) obj2;
+                app.timezones.CityInfo first = (app.timezones.CityInfo) obj;
+                app.timezones.CityInfo second = (app.timezones.CityInfo) obj2;
                 // Sorts by ascending type order, with name breaking ties.
                 int chipWidth = first.type.order() - second.type.order();
                 return chipWidth == 0 ? first.name.compareTo(second.name) : chipWidth;

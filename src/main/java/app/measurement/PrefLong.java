@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.SharedPreferences;
 
-import E1.Checks;
+import common.ArgChecks;
 
 /**
  * A wrapper for a long preference, stored under a key, and read or written as a long.
@@ -25,7 +25,7 @@ public final class PrefLong {
    */
   public PrefLong(PrefsSource prefs, String key, long defaultValue) {
     this.prefs = prefs;
-    Checks.checkNotEmpty(key);
+    ArgChecks.checkNotEmpty(key);
     this.key = key;
     this.defaultValue = defaultValue;
   }

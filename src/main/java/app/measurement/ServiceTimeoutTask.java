@@ -20,14 +20,14 @@ public final class ServiceTimeoutTask extends ScheduledTask {
         // afterwards.
         service.drainQueue();
         if (service.isConnected()) {
-          service.getLogger().debug.log("Inactivity, disconnecting from the service");
+          service.getLog().debug.log("Inactivity, disconnecting from the service");
           service.disconnect();
         }
         break;
       // Any kind other than 0 only logs a warning and never disconnects.
       default:
         MeasurementHost service2 = this.service;
-        service2.getLogger().warn.log("Tasks have been queued for a long time");
+        service2.getLog().warn.log("Tasks have been queued for a long time");
         break;
     }
   }

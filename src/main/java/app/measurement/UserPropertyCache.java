@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.text.TextUtils;
 
-import common.Checks;
+import common.ArgChecks;
 
 import java.util.LinkedHashMap;
 
@@ -20,9 +20,9 @@ public final class UserPropertyCache extends com.google.android.gms.internal.ads
     @Override
     public final Object ʻ(final Object o) {
         final String s = (String) o;
-        Checks.checkString(s);
+        ArgChecks.checkNotEmpty(s);
         this.store.checkReady();
-        Checks.checkString(s);
+        ArgChecks.checkNotEmpty(s);
 
         // An empty name has no entry, so null is returned before any config lookup.
         if (TextUtils.isEmpty(s)) {

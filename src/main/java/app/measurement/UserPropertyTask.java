@@ -103,7 +103,7 @@ public final class UserPropertyTask implements Runnable {
                 try {
                     MeasurementService measurementService = ((MeasurementHost) this.owner).service;
                     if (measurementService == null) {
-                        ((MeasurementHost) this.owner).logger().error.logWithArgs(
+                        ((MeasurementHost) this.owner).getLog().error.logValues(
                                 (String) first,
                                 (String) second,
                                 "Failed to get user properties; not connected to service");
@@ -115,17 +115,17 @@ public final class UserPropertyTask implements Runnable {
                                     (String) second,
                                     this.enabled, callback));
 
-                    ((MeasurementHost) this.owner).markServiceActive();
+                    ((MeasurementHost) this.owner).onServiceCalled();
                 } catch (RemoteException e) {
-                    ((MeasurementHost) this.owner).logger().error
-                            .logWithArgs(
+                    ((MeasurementHost) this.owner).getLog().error
+                            .logValues(
                                     (String) first,
 
                                     e,
                                     "Failed to get user properties; remote exception");
                 } finally {
                     // The receiver always gets a bundle, empty if the lookup failed
-                    ((MeasurementHost) this.owner).results().sendBundle(
+                    ((MeasurementHost) this.owner).getResultSender().sendBundle(
                             (com.google.android.gms.internal.measurement.u_2) this.fourth,
                             bundle);
                 }
@@ -143,7 +143,7 @@ public final class UserPropertyTask implements Runnable {
                         // Both failure paths store an empty list, so the waiter gets a list even
                         // when nothing was fetched.
                         if (measurementService == null) {
-                            ((MeasurementHost) this.owner).logger().error
+                            ((MeasurementHost) this.owner).getLog().error
                                     .logFormatted("(legacy) Failed to get user properties; not connected to service",
                                             null,
                                             (String) first,
@@ -161,16 +161,16 @@ public final class UserPropertyTask implements Runnable {
                                             (ResultCallback) this.third)
                             );
                         } else {
-                            ((AtomicReference) this.fourth).set(measurementService.getUserPropertiesFor(null,
+                            ((AtomicReference) this.fourth).set(measurementService.getUserPropertiesByOrigin(null,
                                     (String) first,
                                     (String) second,
                                     this.enabled)
                             );
                         }
 
-                        ((MeasurementHost) this.owner).markServiceActive();
+                        ((MeasurementHost) this.owner).onServiceCalled();
                     } catch (RemoteException remoteException) {
-                        ((MeasurementHost) this.owner).logger().error
+                        ((MeasurementHost) this.owner).getLog().error
                                 .logFormatted("(legacy) Failed to get user properties; remote exception",
                                         null,
                                         (String) first,

@@ -42,9 +42,9 @@ public final class PrefDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 CustomDateFormatPreference customDateFormatPreference = (CustomDateFormatPreference) this.data;
                 String string = ((EditText) this.target).getText().toString();
-                customDateFormatPreference.ˡ(string);
-                customDateFormatPreference.ˆ();
-                customDateFormatPreference.ʺ(string);
+                customDateFormatPreference.persistString(string);
+                customDateFormatPreference.notifyChanged();
+                customDateFormatPreference.callChangeListener(string);
                 dialog.dismiss();
                 break;
             case 1:

@@ -1,17 +1,11 @@
 package app.prefs;
 
-import android.os.Handler;
-
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-import app.preference.PreferenceHostFragment;
-import app.preference.PreferenceListAdapter;
-import app.preference.PreferenceScreenHolder;
-import app.tasks.SyncRunnable;
-import app.ui.PreferenceActions;
-
-public abstract class PreferenceFragmentBase extends PreferenceHostFragment {
+public abstract class PreferenceFragmentBase extends PreferenceFragmentCompat {
 
     /**
      * Looks up the preference keyed by the given string resource and reveals it. Throws when there
@@ -20,25 +14,25 @@ public abstract class PreferenceFragmentBase extends PreferenceHostFragment {
     public final void revealPreference(int prefrenceID) {
         Preference preferenceByKey;
         String string = this.requireContext().getResources().getString(prefrenceID);
-        PreferenceScreenHolder holder = screenHolder;
+        PreferenceManager holder = getPreferenceManager();
         if (holder == null) {
             preferenceByKey = null;
         } else {
-            PreferenceScreen preferenceScreen = ((PreferenceScreen) holder.screen);
+            PreferenceScreen preferenceScreen = holder.getPreferenceScreen();
             if (preferenceScreen == null) {
                 preferenceByKey = null;
             } else {
-                preferenceByKey = preferenceScreen.f(string);
+                preferenceByKey = preferenceScreen.findPreference(string);
             }
         }
         if (preferenceByKey != null) {
-            PreferenceActions.reveal(preferenceByKey);
+            preferenceByKey.setVisible(true);
         } else {
             throw new RuntimeException("Could not find Preference object for key: " + this.requireContext().getResources().getString(prefrenceID));
         }
     }
 
-    // Hides the preference and makes the list adapter resync.
+    // Hides the preference; setVisible makes the list adapter resync.
     public final void refreshPreference(int prefrenceID) {
         String string = this.requireContext().getResources().getString(prefrenceID);
         // An empty key is rejected before the lookup.
@@ -46,28 +40,20 @@ public abstract class PreferenceFragmentBase extends PreferenceHostFragment {
             throw new RuntimeException("Empty string preference key");
         }
         Preference preferenceByKey;
-        // screenHolder must be set before this is called.
-        PreferenceScreen preferenceScreen = (PreferenceScreen) screenHolder.screen;
+        // The preferences must be loaded before this is called.
+        PreferenceScreen preferenceScreen = getPreferenceScreen();
         if (preferenceScreen == null) {
             preferenceByKey = null;
         } else {
-            preferenceByKey = preferenceScreen.f(string);
+            preferenceByKey = preferenceScreen.findPreference(string);
         }
         if (preferenceByKey == null) {
             throw new RuntimeException("Could not find preference: " + string);
         }
-        // Acts only when the flag is set and clears it, so repeated calls schedule nothing until
-        // the flag is set again.
-        if (preferenceByKey.n) {
-            preferenceByKey.n = false;
-            PreferenceListAdapter history = preferenceByKey.x;
-            if (history != null) {
-                Handler handler = history.handler;
-                SyncRunnable summaryCallback = history.syncTask;
-                // Removing first leaves at most one pending resync in the handler queue.
-                handler.removeCallbacks(summaryCallback);
-                handler.post(summaryCallback);
-            }
+        // Acts only while the preference is shown, so repeated calls schedule nothing until it is
+        // shown again.
+        if (preferenceByKey.isVisible()) {
+            preferenceByKey.setVisible(false);
         }
     }
 }

@@ -2,21 +2,29 @@ package app.prefs;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
 
-import app.parcel.ParcelCreator;
-import app.preference.SavedStateBase;
+import androidx.preference.Preference;
 
-public final class PreferenceSavedState extends SavedStateBase {
+public final class PreferenceSavedState extends Preference.BaseSavedState {
 
-    public static final Parcelable.Creator<PreferenceSavedState> CREATOR = new ParcelCreator(15);
+    public static final Parcelable.Creator<PreferenceSavedState> CREATOR = new Parcelable.Creator<PreferenceSavedState>() {
+        @Override
+        public PreferenceSavedState createFromParcel(Parcel source) {
+            return new PreferenceSavedState(source);
+        }
+
+        @Override
+        public PreferenceSavedState[] newArray(int size) {
+            return new PreferenceSavedState[size];
+        }
+    };
 
     /**
      * May be null; Parcel writeString and readString carry null through.
      */
     public String text;
 
-    public PreferenceSavedState(AbsSavedState superState) {
+    public PreferenceSavedState(Parcelable superState) {
         super(superState);
     }
 
@@ -27,7 +35,7 @@ public final class PreferenceSavedState extends SavedStateBase {
     }
 
     public PreferenceSavedState(Parcel source) {
-        super(source, 0);
+        super(source);
         // Read order must mirror writeToParcel: superclass state first, then text.
         this.text = source.readString();
     }

@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.webkit.WebView;
 
 import app.webkit.WebViewInfo;
 
@@ -40,7 +41,7 @@ public final class AlgorithmicDarkeningFeature extends VersionedFeature {
         // API 26 and above use the public lookup. Below that, a failed reflective lookup leaves
         // the package unknown, which reports unsupported.
         if (Build.VERSION.SDK_INT >= 26) {
-            webviewPackageInfo = WebViewPackageApi26.getCurrentPackage();
+            webviewPackageInfo = WebView.getCurrentWebViewPackage();
         } else {
             webviewPackageInfo = null;
             try {

@@ -2,15 +2,15 @@ package app.support;
 
 import app.ads.AdOverlayHost;
 
-import app.boundary.BoundaryReflection;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import app.callbacks.TaskRunnable;
 
 import app.components.AppRegistry;
 
-import app.config.ConfigResolver;
-import app.config.ConfigSnapshot;
-import app.config.ConfigSource;
+import store.ConfigSection;
+import store.ConfigSnapshot;
+import store.ConfigStore;
 
 import app.coroutines.Resumable;
 
@@ -53,17 +53,15 @@ import app.parcel.ClockRecord;
 import app.prefs.TransformStep;
 
 import app.rating.RatingComponent;
-import app.rating.RatingConfig;
+import config.RemoteConfig;
 
 import app.recycler.BoundsCallback;
-import app.recycler.ListLayout;
-import app.recycler.ListLayoutParams;
 
 import app.resources.PackageResources;
 
-import app.room.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import app.runtime.Intrinsics;
+import intrinsics.KotlinIntrinsics;
 import app.runtime.LambdaBase;
 
 import app.service.ServiceBinding;
@@ -99,8 +97,10 @@ import android.webkit.WebView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.u2ce;
-import androidx.lifecycle.u2cf;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.work.impl.WorkDatabase;
 
@@ -144,7 +144,7 @@ import org.json.JSONObject;
  * works on. Each method casts target to the type its role needs, so calling a method built for
  * another kind fails with ClassCastException.
  */
-public final class DelegateHolder implements WebMessageListenerBoundaryInterface, DataStoreApi, StoreHandler, InstanceFactory, EventCallback, NetworkCallback, SuccessCallback, CompletionCallback, u2cf, BoundsCallback, Me {
+public final class DelegateHolder implements WebMessageListenerBoundaryInterface, DataStoreApi, StoreHandler, InstanceFactory, EventCallback, NetworkCallback, SuccessCallback, CompletionCallback, Observer, BoundsCallback, Me {
     // Selects which of the implemented roles this instance serves.
     public final int kind;
     public Object target;
@@ -219,22 +219,22 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
             Uri requestOrigin,
             boolean isMainFrame,
             InvocationHandler receiverHandler) {
-        WebMessageBoundaryInterface messageBoundary =
-                (WebMessageBoundaryInterface) BoundaryReflection.castTo(WebMessageBoundaryInterface.class, handler);
+        WebMessagePayloadBoundaryInterface.Source messageBoundary =
+                (WebMessagePayloadBoundaryInterface.Source) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.Source.class, handler);
         InvocationHandler[] handlerPorts = messageBoundary.getPorts();
         MessagePort[] webMessagePorts = new MessagePort[handlerPorts.length];
         for (int i = 0; i < handlerPorts.length; ++i) {
             MessagePort port = new MessagePort();
             port.boundary =
                     (WebMessagePortBoundaryInterface)
-                            BoundaryReflection.castTo(WebMessagePortBoundaryInterface.class, handlerPorts[i]);
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handlerPorts[i]);
             webMessagePorts[i] = port;
         }
         WebMessageData message;
         if (FeatureList.MESSAGE_PAYLOAD.isSupported()) {
             WebMessagePayloadBoundaryInterface payloadBoundary =
                     (WebMessagePayloadBoundaryInterface)
-                            BoundaryReflection.castTo(
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                     WebMessagePayloadBoundaryInterface.class,
                                     messageBoundary.getMessagePayload());
             switch (payloadBoundary.getType()) {
@@ -258,10 +258,10 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
         }
         JsReplyProxyBoundaryInterface replyProxyBoundaryInterface =
                 (JsReplyProxyBoundaryInterface)
-                        BoundaryReflection.castTo(
+                        BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                 JsReplyProxyBoundaryInterface.class, receiverHandler);
-        ReplyProxy replyProxy =
-                (ReplyProxy)
+        JavaScriptReplyProxyImpl replyProxy =
+                (JavaScriptReplyProxyImpl)
                         replyProxyBoundaryInterface.getOrCreatePeer(
                                 new PeerFactory(replyProxyBoundaryInterface, 6));
         wj manager = (wj) target;
@@ -334,9 +334,9 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
 
     @Override
     public int getRemainingCount() {
-        // Width minus end padding; for example, width 300 and end padding 20 give 280.
-        ListLayout gson = (ListLayout) target;
-        return gson.width - gson.getEndPadding();
+        // Height minus bottom padding; for example, height 300 and bottom padding 20 give 280.
+        RecyclerView.LayoutManager gson = (RecyclerView.LayoutManager) target;
+        return gson.getHeight() - gson.getPaddingBottom();
     }
 
     @Override
@@ -353,21 +353,21 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void ˀ(Object beforeCreate) {
-        // Acts only on a non-null argument while the fragment's T flag is set. A view that already
+    public void onChanged(Object beforeCreate) {
+        // Acts only on a non-null argument while the fragment shows as a dialog. A view that already
         // has a parent cannot become the dialog content.
         if (beforeCreate != null) {
-            u2ce fragment = (u2ce) target;
-            if (fragment.T) {
-                View view = fragment.i();
+            DialogFragment fragment = (DialogFragment) target;
+            if (fragment.getShowsDialog()) {
+                View view = fragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (fragment.X != null) {
+                if (fragment.getDialog() != null) {
                     if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.X);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
-                    fragment.X.setContentView(view);
+                    fragment.getDialog().setContentView(view);
                 }
             }
         }
@@ -377,9 +377,9 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     public int getTopOffset(View child) {
         // The top margin counts as part of the child; for example, decorated top 40 and topMargin
         // 8 give 32.
-        ViewGroup.MarginLayoutParams lp = (ListLayoutParams) child.getLayoutParams();
-        ((ListLayout) target).getClass();
-        return ListLayout.getDecoratedTop(child) - lp.topMargin;
+        ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+        ((RecyclerView.LayoutManager) target).getClass();
+        return ((RecyclerView.LayoutManager) target).getDecoratedTop(child) - lp.topMargin;
     }
 
     /**
@@ -387,9 +387,9 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
      * Entries are keyed by start version, each with a TreeMap keyed by end version. For example,
      * 1→2 and 1→3 give {1: {2: m12, 3: m13}}.
      */
-    public void addMigrations(SchemaMigration... migrations) {
-        Intrinsics.checkNotNullParameter(migrations, "migrations");
-        for (SchemaMigration m : migrations) {
+    public void addMigrations(Migration... migrations) {
+        KotlinIntrinsics.checkNotNullParameter(migrations, "migrations");
+        for (Migration m : migrations) {
             int start = m.startVersion;
             int end = m.endVersion;
             LinkedHashMap delegate = (LinkedHashMap) target;
@@ -452,9 +452,9 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
         String pkgLicenseString = activity.p;
         if (pkgLicenseString == null || pkgLicenseString.isEmpty()) {
             ClockRecord record = activity.o;
-            long modifiedAtMillis = record.offset;
-            String pkgLicenseFilePath = record.path;
-            int aid = record.length;
+            long modifiedAtMillis = record.timestamp;
+            String pkgLicenseFilePath = record.zoneId;
+            int aid = record.id;
             // A non-empty path must yield text. A missing file or empty result throws, naming the
             // path. An empty path reads the app's own third_party_licenses raw resource instead.
             if (!pkgLicenseFilePath.isEmpty()) {
@@ -498,34 +498,34 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
 
     @Override
     public View getChildAt(int pos) {
-        return ((ListLayout) target).getChildAt(pos);
+        return ((RecyclerView.LayoutManager) target).getChildAt(pos);
     }
 
     @Override
     public int getChildCount() {
-        return ((ListLayout) target).getTopPadding();
+        return ((RecyclerView.LayoutManager) target).getPaddingTop();
     }
 
     @Override
     public int getBottomOffset(View child) {
-        ViewGroup.MarginLayoutParams lp = (ListLayoutParams) child.getLayoutParams();
-        ((ListLayout) target).getClass();
-        return ListLayout.getDecoratedBottom(child) + lp.bottomMargin;
+        ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+        ((RecyclerView.LayoutManager) target).getClass();
+        return ((RecyclerView.LayoutManager) target).getDecoratedBottom(child) + lp.bottomMargin;
     }
 
     /**
-     * The primary source wins. The fallback is read only when the primary has no snapshot or no
-     * long under the key. For example, primary missing the key and fallback 5 gives 5, without the
-     * value-source log. A null config or a value absent from both gives 0.
+     * The activated values win. The defaults are read only when the activated values have no
+     * snapshot or no long under the key. For example, activated missing the key and default 5 gives
+     * 5, without telling listeners. A null config or a value absent from both gives 0.
      */
     public long getRatingMinimumCalls() {
-        RatingConfig config = (RatingConfig) target;
+        RemoteConfig config = (RemoteConfig) target;
         if (config == null) {
             return 0L;
         }
-        ConfigResolver cfg = config.resolver;
-        ConfigSource dev = cfg.primarySource;
-        ConfigSnapshot devCfg = dev.getSnapshot();
+        ConfigStore cfg = config.settings;
+        ConfigSection dev = cfg.activated;
+        ConfigSnapshot devCfg = dev.getValues();
         Long frstResult = null;
         if (devCfg != null) {
             try {
@@ -537,10 +537,10 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
             }
         }
         if (frstResult != null) {
-            cfg.logValueSource("rating_minimum_calls_before_request", dev.getSnapshot());
+            cfg.notifyListeners("rating_minimum_calls_before_request", dev.getValues());
             return frstResult;
         }
-        ConfigSnapshot serCfg = cfg.fallbackSource.getSnapshot();
+        ConfigSnapshot serCfg = cfg.defaults.getValues();
         Long secResult = null;
         if (serCfg != null) {
             try {
@@ -552,7 +552,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
         if (secResult != null) {
             return secResult;
         }
-        ConfigResolver.logMissingValue("rating_minimum_calls_before_request", "Long");
+        ConfigStore.logMissing("rating_minimum_calls_before_request", "Long");
         return 0L;
     }
 
@@ -667,7 +667,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
             ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(appProcessInfo);
             if (appProcessInfo.importance == 100) {
-                mgr.getLogger().debug.log("Detected application was in foreground");
+                mgr.getLog().debug.log("Detected application was in foreground");
                 m.clock.getClass();
                 // When not in the foreground the pending flag stays set, so the next
                 // onForegroundChanged starts the session.
@@ -707,7 +707,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
         mgr.getState().lastActive.set(now);
         m.clock.getClass();
         long clockRealtime = SystemClock.elapsedRealtime();
-        mgr.getLogger().debug.log(clockRealtime, "Session started, time");
+        mgr.getLog().debug.logValue(clockRealtime, "Session started, time");
         // The session id is whole seconds; for example, now = 5250 ms gives _sid 5.
         long nowSecs = now / 1000L;
         mgr.getEventLogger().setUserProperty(now, nowSecs, "auto", "_sid");
@@ -745,7 +745,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
 
     public DelegateHolder(WorkDatabase db) {
         kind = 1;
-        Intrinsics.checkNotNullParameter(db, "workDatabase");
+        KotlinIntrinsics.checkNotNullParameter(db, "workDatabase");
         target = db;
     }
 

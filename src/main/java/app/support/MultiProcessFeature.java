@@ -1,7 +1,9 @@
 package app.support;
 
 import app.webkit.WebViewInfo;
-import app.work.IoUtils;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 public final class MultiProcessFeature extends IndexedFeature {
     public MultiProcessFeature(int index, String name, String key) {
@@ -15,15 +17,15 @@ public final class MultiProcessFeature extends IndexedFeature {
         }
 
         // The framework flag is checked first and returns false quietly.
-        if (!IoUtils.isFeatureSupported("MULTI_PROCESS")) {
+        if (!WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
             return false;
         }
 
         int state = WebViewInfo.STATE;
         // This check throws rather than returning false.
-        if (!FeatureList.MULTI_PROCESS.isSupported()) {
+        if (!WebViewFeatureInternal.MULTI_PROCESS.isSupported()) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
         }
-        return WebViewGlue.FACTORY.getStatics().isMultiProcessEnabled();
+        return WebViewGlueCommunicator.getFactory().getStatics().isMultiProcessEnabled();
     }
 }

@@ -1,6 +1,6 @@
 package com.garvorix.clockBase;
 
-import sorting.SortOrders;
+import app.sorting.SortOrders;
 
 import app.ads.ClickHandler;
 import app.clock.DialogButtonListener;
@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import timezone.CityInfo;
+import app.timezones.CityInfo;
 import timezone.SearchEditorActionListener;
 import timezone.SearchTextWatcher;
 import timezone.TimeZoneWrapper;
@@ -140,6 +140,11 @@ public class SelectTimeZoneActivity extends BaseActivity {
   }
 
   public void onCityClick(CityInfo selectedCity) {}
+
+  /** The cancel button next to the search field: empties it, and the text watcher searches again. */
+  public final void onCloseClicked() {
+    ((EditText) findViewById(R.id.select_time_zone_search)).setText("");
+  }
 
   public final void applyFilter() {
     String keyword = ((EditText) findViewById(R.id.select_time_zone_search))

@@ -2,28 +2,28 @@ package tm.app.worldClock;
 
 import data.ClockDatabase;
 
-import clock.ClockRecord;
+import app.clock.ClockRecord;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.garvorix.clockBase.SelectTimeZoneActivity;
 
-import city.CityInfo;
+import app.timezones.CityInfo;
 
-import util.IoUtils;
+import app.work.IoUtils;
 
 public class AddClockActivity extends SelectTimeZoneActivity {
     @Override
-    public final void insertClock(CityInfo cityInfo) {
-        String displayName = cityInfo.displayName;
-        String timeZoneId = cityInfo.timeZoneId;
-        String cityName = cityInfo.cityName;
+    public final void onCityClick(CityInfo cityInfo) {
+        String displayName = cityInfo.name;
+        String timeZoneId = cityInfo.type.getID();
+        String cityName = cityInfo.sortKey;
         ClockDatabase database = null;
         try {
             database = new ClockDatabase(this, 6);
             // The clock is written first, so the widgets notified next can show it.
-            ClockDatabase.insert((SQLiteDatabase) database.db, new ClockRecord(0, cityName, displayName, timeZoneId, 99, true, 0));
+            ClockDatabase.insert((SQLiteDatabase) database.db, new ClockRecord(0, timeZoneId, displayName, cityName, 99, true, 0));
             ClockDatabase.notifyWidgets((Context) database.context);
         } finally {
             // Runs even when construction or insert throws; database is still null if the

@@ -2,7 +2,7 @@ package tm.app.worldClock;
 
 import data.ClockDatabase;
 
-import clock.ClockRecord;
+import app.clock.ClockRecord;
 import app.clock.EditClockClickListener;
 
 import android.os.Bundle;
@@ -30,13 +30,13 @@ public class EditClockActivity extends BaseActivity {
             finish();
             return;
         }
-        ((EditText) findViewById(2131296649)).setText(clock.displayName);
-        ((EditText) findViewById(2131296371)).setText(clock.cityName);
+        ((EditText) findViewById(2131296649)).setText(clock.title);
+        ((EditText) findViewById(2131296371)).setText(clock.description);
         EditText editText = (EditText) findViewById(2131296543);
-        editText.setText(Integer.toString(clock.sortOrder));
+        editText.setText(Integer.toString(clock.manualOffsetMinutes));
         // Allows digits with a leading sign but no decimal point.
         editText.setKeyListener(new DigitsKeyListener(true, false));
-        ((CheckBox) findViewById(2131296374)).setChecked(clock.enabled);
+        ((CheckBox) findViewById(2131296374)).setChecked(clock.displayInWidget);
         ((Button) findViewById(2131296343)).setOnClickListener(new EditClockClickListener(this, 0));
         ((Button) findViewById(2131296370)).setOnClickListener(new EditClockClickListener(this, 1));
         ((Button) findViewById(2131296558)).setOnClickListener(new EditClockClickListener(this, 2));

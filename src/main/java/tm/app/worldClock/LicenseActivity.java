@@ -2,8 +2,6 @@ package tm.app.worldClock;
 
 import app.clock.DialogClickListener;
 
-import V.a_2;
-
 import config.RemoteConfig;
 
 import android.app.AlertDialog;
@@ -16,7 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import f.u2c7;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.PrefDialogClickListener;
 
@@ -27,13 +25,13 @@ import app.support.DelegateHolder;
 /**
  * Shows the license dialog until it is accepted, then forwards to the main or onboarding screen.
  */
-public class LicenseActivity extends u2c7 {
+public class LicenseActivity extends AppCompatActivity {
     public boolean accepted = false;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences prefs = getSharedPreferences(a_2.ʻ(this), 0);
+        SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", 0);
         // A stored acceptance skips the dialog entirely.
         if (prefs.getBoolean("pref_license_accepted", false)) {
             this.accepted = true;
@@ -75,7 +73,7 @@ public class LicenseActivity extends u2c7 {
         // to onboard.
         if (!this.accepted) {
             boolean is24HourFormat = DateFormat.is24HourFormat(this);
-            getSharedPreferences(a_2.ʻ(this), 0).edit().putBoolean(getString(2131755330), is24HourFormat).apply();
+            getSharedPreferences(getPackageName() + "_preferences", 0).edit().putBoolean(getString(2131755330), is24HourFormat).apply();
             boolean onboarding = false;
             RemoteConfig config = (RemoteConfig) DelegateHolder.createFromContext(this).target;
             // With no config object there is no onboarding.

@@ -2,11 +2,7 @@ package tm.app.worldClock;
 
 import channel.ChannelFactory;
 
-import C0.u2cd;
-
-import D0.u2cb;
-
-import V.a_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -14,10 +10,8 @@ import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.VC;
-import com.google.android.gms.internal.ads.ct;
-
-import f0.u2c8;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
 
 import report.ErrorReporter;
 
@@ -25,19 +19,18 @@ import java.util.concurrent.TimeUnit;
 
 import widget.WidgetScheduler;
 
-import app.work.u2ba;
-import app.work.u2ce;
-import app.work.u2cf;
-import app.work.u2e3;
-import app.work.u2e4;
+import androidx.work.PeriodicWorkRequest;
 
-import u0.u2cc;
+import androidx.work.WorkManager;
 
 /**
  * At start it creates notification channels, refreshes notifications, schedules periodic widget
  * work and converts the colour preference type.
  */
-public class MyApplication extends Application implements u2ba {
+public class MyApplication extends Application {
+    // One fixed unique-work name, so a restart keeps the already enqueued periodic work.
+    public static final String REVIVE_WIDGETS_WORK = "ReviveWidgetsWorker";
+
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -55,13 +48,11 @@ public class MyApplication extends Application implements u2ba {
         if (Build.VERSION.SDK_INT >= 26) { // Build.VERSION_CODES.O = 26
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
 
-            ct.ˉ();
             NotificationChannel channel1 = ChannelFactory.createChannel(getString(2131755214));
             notificationManager.createNotificationChannel(channel1);
 
             // The second channel is only created from API 31.
             if (Build.VERSION.SDK_INT >= 31) {
-                ct.ˉ();
                 NotificationChannel channel2 = ChannelFactory.createHighPriorityChannel(getString(2131755213));
                 notificationManager.createNotificationChannel(channel2);
             }
@@ -70,19 +61,19 @@ public class MyApplication extends Application implements u2ba {
         NotificationClock.updateNotifications(getApplicationContext());
 
         if (Build.VERSION.SDK_INT >= 26) { // Build.VERSION_CODES.O = 26
-            u2cc workManager;
+            WorkManager workManager;
             try {
                 // If this throws, initialise with a configuration and retry once; still failing
                 // leaves it null and skips scheduling.
-                workManager = u2cc.i(getApplicationContext());
+                workManager = WorkManager.getInstance(getApplicationContext());
             } catch (IllegalStateException unused) {
-                u2e4 configProvider = new u2e4();
+                Configuration.Builder configProvider = new Configuration.Builder();
 
-                VC vcConfig = new VC(configProvider);
-                u2cc.j(getApplicationContext(), vcConfig);
+                Configuration vcConfig = configProvider.build();
+                WorkManager.initialize(getApplicationContext(), vcConfig);
 
                 try {
-                    workManager = u2cc.i(getApplicationContext());
+                    workManager = WorkManager.getInstance(getApplicationContext());
                 } catch (IllegalStateException unused2) {
                     workManager = null;
                 }
@@ -94,63 +85,18 @@ public class MyApplication extends Application implements u2ba {
                 // 15 minutes = 900000 ms, exactly the minimum, so the interval and flex both end
                 // at 900000 and no warning is logged.
                 long repeatInterval = 15L;
-                u2c8 builder = new u2cf(ReviveWidgetsWorker.class, 1);
+                PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(ReviveWidgetsWorker.class, repeatInterval, repeatIntervalTimeUnit);
 
-                u2cd workSpec = (u2cd) builder.ʻ;
-
-                long millis = repeatIntervalTimeUnit.toMillis(repeatInterval);
-
-                String tag = u2cd.ˣ;
-                long minInterval = 900000L;
-
-                if (millis < 900000L) {
-                    u2ce.ʽ().ˀ(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
-                }
-
-                long repeatInterval2;
-                if (millis < 900000L) {
-                    repeatInterval2 = 900000L;
-                } else {
-                    repeatInterval2 = millis;
-                }
-
-                long flexInterval = millis;
-                if (flexInterval < 900000L) {
-                    flexInterval = 900000L;
-                }
-
-                if (repeatInterval2 < 900000L) {
-                    u2ce.ʽ().ˀ(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
-                }
-
-                // Interval never below 900000 ms.
-                workSpec.ˁ = repeatInterval2 >= 900000L ? repeatInterval2 : minInterval;
-
-                if (flexInterval < 300000L) {
-                    u2ce.ʽ().ˀ(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
-                }
-
-                if (flexInterval > workSpec.ˁ) {
-                    u2ce.ʽ().ˀ(tag, "Flex duration greater than interval duration; Changed to " + repeatInterval2);
-                }
-
-                // Flex is passed with bounds 300000 and the chosen interval.
-                workSpec.ˆ = a.u2ba.ʽ(flexInterval, 300000L, workSpec.ˁ);
-
-                u2e3 workRequest = (u2e3) builder.ʻ();
-                C0.u2be workerSlot = new C0.u2be(13);
-
-                u0.u2ce workSetup = new u0.u2ce(workRequest, workManager, workerSlot);
-                ((u2cb) ((i1.u2cb) workManager.ː).ʺ).execute(
-                        new V0.u2ba(workManager, workerSlot, workSetup, workRequest, 2)
-                );
+                PeriodicWorkRequest workRequest = builder.build();
+                // KEEP: an already enqueued periodic work of this name stays, so starts do not pile up.
+                workManager.enqueueUniquePeriodicWork(REVIVE_WIDGETS_WORK, ExistingPeriodicWorkPolicy.KEEP, workRequest);
             }
         }
 
         ErrorReporter.install(this, "app.worldClock.WIDGET_REFRESH");
         WidgetScheduler.schedule(this, false);
 
-        SharedPreferences prefs = a_2.ʺ(getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String themeKey = getResources().getString(2131755334);
 
         // Converts a colour preference stored with the other type (string before API 31, int from API 31).

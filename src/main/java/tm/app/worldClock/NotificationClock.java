@@ -1,11 +1,11 @@
 package tm.app.worldClock;
 
-import clock.ClockRecord;
-import clock.ClockRepository;
+import app.clock.ClockRecord;
+import data.ClockDatabase;
 import app.clock.ClockViewIds;
 import app.clock.ClockViewIdsWide;
 
-import V.a_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -21,11 +21,10 @@ import base.ResourceStrings;
 
 import java.util.ArrayList;
 
-import t.u2be;
-import t.u2d1;
-import t.u2e0;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
 
-import u.u2bf;
+import androidx.core.content.ContextCompat;
 
 import layout.WidgetLayout;
 
@@ -44,7 +43,7 @@ public class NotificationClock extends BroadcastReceiver {
             return;
         }
         if (!z) {
-            SharedPreferences prefs = a_2.ʺ(activity);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
             if (prefs == null) {
                 throw new NullPointerException("prefs");
             }
@@ -55,11 +54,11 @@ public class NotificationClock extends BroadcastReceiver {
             }
         }
         // 0 means already granted, so no prompt.
-        if (u2bf.ʺ(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
             return;
         }
         // 1001 identifies this request in the permission result callback.
-        u2be.ʽ(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
     }
 
     /**
@@ -70,7 +69,7 @@ public class NotificationClock extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 24) {
             int[] iArr = ClockViewIdsWide.primaryWideViewIds;
             NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
-            SharedPreferences prefs = context.getSharedPreferences(a_2.ʻ(context), 0);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             if (prefs == null) {
                 throw new NullPointerException("prefs");
             }
@@ -80,7 +79,7 @@ public class NotificationClock extends BroadcastReceiver {
                 // default) gives "HH:mm", else "h:mm a".
                 String analogStyle = prefs.getBoolean(timeFormat, true) ? "HH:mm" : "h:mm a";
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131492929);
-                ArrayList clocks = ClockRepository.loadClocks(context);
+                ArrayList clocks = ClockDatabase.loadClocks(context);
                 // An empty list shows a message of up to 99 lines and hides the clock views.
                 if (clocks.isEmpty()) {
                     remoteViews.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755208));
@@ -93,7 +92,7 @@ public class NotificationClock extends BroadcastReceiver {
                 }
                 // Checked after the empty case; when every clock is hidden, the list is emptied,
                 // so no rows are filled below.
-                if (ClockRepository.isAllHidden(context, clocks, prefs)) {
+                if (ClockDatabase.isAllHidden(context, clocks, prefs)) {
                     remoteViews.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755212));
                     remoteViews.setInt(2131296499, "setMaxLines", 99);
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -107,7 +106,7 @@ public class NotificationClock extends BroadcastReceiver {
                 // loop.
                 for (int i = 0; i < 16 && i < clocks.size(); i++) {
                     remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[i], 0);
-                    remoteViews.setTextViewText(ClockViewIdsWide.primaryWideViewIds[i], ((ClockRecord) clocks.get(i)).displayName);
+                    remoteViews.setTextViewText(ClockViewIdsWide.primaryWideViewIds[i], ((ClockRecord) clocks.get(i)).title);
                     remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[i], 0);
                     // One pattern for both formats, so the device 12/24-hour setting does not
                     // change the display.
@@ -132,16 +131,16 @@ public class NotificationClock extends BroadcastReceiver {
                     remoteViews.setOnClickPendingIntent(combinedWide, activity);
                 }
 
-                u2d1 builder = new u2d1(context, "Digital Clock");
-                builder.ˎ.icon = 2131230851;
-                u2e0 customViewStyle2 = new u2e0();
-                builder.ʾ(customViewStyle2);
-                builder.ˋ = remoteViews;
-                builder.ˏ = true;
-                builder.ʼ(2);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Digital Clock");
+                builder.setSmallIcon(2131230851);
+                NotificationCompat.DecoratedCustomViewStyle customViewStyle2 = new NotificationCompat.DecoratedCustomViewStyle();
+                builder.setStyle(customViewStyle2);
+                builder.setCustomContentView(remoteViews);
+                builder.setSilent(true);
+                builder.setOngoing(true);
                 // Fixed id 2001, so each call replaces the earlier notification; cancel uses the
                 // same id.
-                notificationManager2.notify(2001, builder.ʺ());
+                notificationManager2.notify(2001, builder.build());
             } else {
                 notificationManager2.cancel(2001);
             }
@@ -151,13 +150,13 @@ public class NotificationClock extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 31) {
             int[] iArr2 = ClockViewIds.primaryViewIds;
             NotificationManager notificationManager3 = (NotificationManager) context.getSystemService("notification");
-            SharedPreferences prefs2 = context.getSharedPreferences(a_2.ʻ(context), 0);
+            SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
             if (prefs2 == null) {
                 throw new NullPointerException("prefs");
             }
             if (prefs2.getBoolean(context.getString(2131755291), false)) {
                 RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), 2131492928);
-                ArrayList clocks2 = ClockRepository.loadClocks(context);
+                ArrayList clocks2 = ClockDatabase.loadClocks(context);
                 if (clocks2.isEmpty()) {
                     remoteViews2.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755208));
                     remoteViews2.setInt(2131296499, "setMaxLines", 99);
@@ -167,7 +166,7 @@ public class NotificationClock extends BroadcastReceiver {
                     remoteViews2.setViewVisibility(2131296414, 8);
                     remoteViews2.setViewVisibility(2131296435, 8);
                 }
-                if (ClockRepository.isAllHidden(context, clocks2, prefs2)) {
+                if (ClockDatabase.isAllHidden(context, clocks2, prefs2)) {
                     remoteViews2.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755212));
                     remoteViews2.setInt(2131296499, "setMaxLines", 99);
                     if (Build.VERSION.SDK_INT >= 31) {
@@ -180,7 +179,7 @@ public class NotificationClock extends BroadcastReceiver {
                 // At most 12 rows; all three id arrays need at least 12 entries.
                 for (int i2 = 0; i2 < 12 && i2 < clocks2.size(); i2++) {
                     remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[i2], 0);
-                    remoteViews2.setTextViewText(ClockViewIds.primaryViewIds[i2], ((ClockRecord) clocks2.get(i2)).displayName);
+                    remoteViews2.setTextViewText(ClockViewIds.primaryViewIds[i2], ((ClockRecord) clocks2.get(i2)).title);
                     remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[i2], 0);
                     remoteViews2.setString(ClockViewIds.secondaryViewIds[i2], "setTimeZone", ((ClockRecord) clocks2.get(i2)).timeZoneId);
                     // Secondary and tertiary views both follow the clock's time zone.
@@ -205,14 +204,14 @@ public class NotificationClock extends BroadcastReceiver {
                     remoteViews2.setOnClickPendingIntent(ClockViewIds.tertiaryViewIds[i3], activity2);
                 }
 
-                u2d1 builder2 = new u2d1(context, "Analog Clock");
-                builder2.ˎ.icon = 2131230851;
-                builder2.ʾ(new u2e0());
-                builder2.ˋ = remoteViews2;
-                builder2.ˏ = true;
-                builder2.ʼ(2);
+                NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, "Analog Clock");
+                builder2.setSmallIcon(2131230851);
+                builder2.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                builder2.setCustomContentView(remoteViews2);
+                builder2.setSilent(true);
+                builder2.setOngoing(true);
                 // Its own id, 2002, so both notifications can show at once.
-                notificationManager3.notify(2002, builder2.ʺ());
+                notificationManager3.notify(2002, builder2.build());
             } else {
                 notificationManager3.cancel(2002);
             }
@@ -221,7 +220,7 @@ public class NotificationClock extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        SharedPreferences prefs = a_2.ʺ(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Throws before any redraw when preferences are unavailable; updateNotifications reads
         // them again itself.
         if (prefs == null) {

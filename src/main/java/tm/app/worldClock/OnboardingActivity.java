@@ -9,7 +9,7 @@ import clock.OnboardingAdapter;
 import clock.PageChangeCallback;
 import clock.PageSelectListener;
 
-import config.AppConfig;
+import config.RemoteConfig;
 
 import store.ConfigSection;
 import store.ConfigStore;
@@ -44,7 +44,7 @@ public class OnboardingActivity extends BaseActivity {
         // The id stays 0 unless the config names one of the two backgrounds below, and 0 leaves
         // the layout's own background in place.
         int backgroundResourceId = 0;
-        AppConfig appConfig = (AppConfig) DelegateHolder.getInstance(this).config;
+        RemoteConfig appConfig = (RemoteConfig) DelegateHolder.createFromContext(this).target;
         String backgroundType = "";
         if(appConfig != null) {
             // read the background from the activated values, else from the defaults

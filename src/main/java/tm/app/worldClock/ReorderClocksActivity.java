@@ -1,6 +1,6 @@
 package tm.app.worldClock;
 
-import clock.Clock;
+import app.clock.ClockRecord;
 import app.clock.ClockAdapter;
 import app.clock.GridMovementCallback;
 
@@ -8,20 +8,20 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import touch.ReorderTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import storage.ClockRepository;
+import data.ClockDatabase;
 
 /* Changes the order in which clocks are displayed in World Clock. */
 public class ReorderClocksActivity extends BaseActivity {
 	/** The only widget on this view is the world clock list. */
 	public RecyclerView clockList;
 	/** Helps me respond to press and hold events on the world clock list. */
-	public ReorderTouchHelper itemTouchHelper;
+	public ItemTouchHelper itemTouchHelper;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -30,8 +30,8 @@ public class ReorderClocksActivity extends BaseActivity {
 
 		clockList = findViewById(R.id.list_clocks);
 		final GridMovementCallback gridMovementCallback = new GridMovementCallback();
-		itemTouchHelper = new ReorderTouchHelper(gridMovementCallback);
-		itemTouchHelper.attachTo(clockList);
+		itemTouchHelper = new ItemTouchHelper(gridMovementCallback);
+		itemTouchHelper.attachToRecyclerView(clockList);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class ReorderClocksActivity extends BaseActivity {
 
 		// Clocks are reloaded and a new adapter is built on every resume, so the list shows the
 		// stored order each time it appears.
-		ArrayList<Clock> clocks = ClockRepository.loadClocks(this);
+		ArrayList<ClockRecord> clocks = ClockDatabase.loadClocks(this);
 		boolean tickerEnabled = true;
 
 		WorldClockActivity.setupClockList(ReorderClocksActivity.this, clockList,

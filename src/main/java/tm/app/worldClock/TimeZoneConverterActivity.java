@@ -1,8 +1,8 @@
 package tm.app.worldClock;
 
-import clock.Clock;
+import app.clock.ClockRecord;
 import app.clock.ClockAdapter;
-import clock.ClockRow;
+import app.clock.ClockItem;
 import app.clock.SeekBarListener;
 
 import controls.ClockTapListener;
@@ -17,7 +17,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import storage.ClockRepository;
+import data.ClockDatabase;
 
 /**
  * The TimeZoneConverterActivity shows the clock list at a time chosen with the sliders,
@@ -41,7 +41,7 @@ public class TimeZoneConverterActivity extends BaseActivity {
 		// The clock which should be initially selected has possibly been passed by the activity
 		// which calls TimeZoneConverterActivity.
 		int clockId = intent.getIntExtra("EXTRA_EDIT_CLOCK_ID", -1);
-		ArrayList<Clock> clocks = ClockRepository.loadClocks(this);
+		ArrayList<ClockRecord> clocks = ClockDatabase.loadClocks(this);
 
 		clockList = findViewById(R.id.list_clocks);
 		WorldClockActivity.setupClockList(TimeZoneConverterActivity.this, clockList,
@@ -55,7 +55,7 @@ public class TimeZoneConverterActivity extends BaseActivity {
 		if (clocks.size() > 0) {
 			// find the row of the requested clock; if it is not in the list, fall back to the
 			// first clock
-			ClockRow clockRow = clockAdapter.findClockById(clockId);
+			ClockItem clockRow = clockAdapter.findClockById(clockId);
 			if (clockRow == null) {
 				clockId = clocks.get(0).id;
 				clockRow = clockAdapter.findClockById(clockId);
@@ -69,7 +69,7 @@ public class TimeZoneConverterActivity extends BaseActivity {
 			// The offset is cleared before reading the time so the sliders start at the zone's
 			// real current time.
 			clockRow.offset = 0;
-			Time timeZoneTime = clockRow.getLocalTime();
+			Time timeZoneTime = clockRow.currentTime();
 			// This gives minutes past midnight, e.g. 14:30 gives 14 * 60 + 30 = 870.
 			int timeZoneMinute = timeZoneTime.hour * 60 + timeZoneTime.minute;
 			if (timeZoneMinute > 24 * 60)
@@ -87,20 +87,20 @@ public class TimeZoneConverterActivity extends BaseActivity {
 	 */
 	public final void applyOffset(int setOffset) {
 		ClockAdapter clockAdapter = (ClockAdapter) clockList.getAdapter();
-		ClockRow selectedClock = clockAdapter.findSelectedClock();
+		ClockItem selectedClock = clockAdapter.findSelectedClock();
 		// A selected row is expected here. onCreate selects one whenever the list is not empty.
 		if (selectedClock == null) {
 			throw new RuntimeException("Could not find current highlight item");
 		}
 		selectedClock.offset = 0;
-		Time timeZoneTime = selectedClock.getLocalTime();
+		Time timeZoneTime = selectedClock.currentTime();
 		int currentOffset = timeZoneTime.hour * 60 + timeZoneTime.minute;
 		// Example: the selected zone at 10:00 (600) with setOffset 780 gives 180, so every clock,
 		// the selected one included, is shifted by 180 minutes.
 		int timeZoneDifference = setOffset - currentOffset;
 
 		for(int i=0; i<clockAdapter.clocks.size(); i++) {
-			ClockRow clock = clockAdapter.clocks.get(i);
+			ClockItem clock = clockAdapter.clocks.get(i);
 			clock.offset = timeZoneDifference;
 		}
 		clockAdapter.notifyDataSetChanged();

@@ -2,17 +2,17 @@ package tm.app.worldClock;
 
 import timezone.TimeZoneUtils;
 
-import ads.AdsHelper;
+import consent.ConsentHelper;
 
-import clock.Clock;
+import app.clock.ClockRecord;
 import app.clock.ClockAdapter;
-import clock.ClockBaseActivity;
-import clock.ClockFormatter;
+import base.BaseActivity;
+import app.clock.ClockSettings;
 import app.clock.DialogButtonListener;
 import app.clock.DialogClickListener;
 import app.clock.GridMovementCallback;
 
-import config.AppConfig;
+import config.RemoteConfig;
 
 import controls.AdBannerController;
 import controls.ClockTapListener;
@@ -44,7 +44,7 @@ import banner.AdBannerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import touch.ReorderTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -53,20 +53,20 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import storage.ClockRepository;
+import data.ClockDatabase;
 
 /** WorldClockActivity displays the world clock activity where a user can see the time set in
  * different time zones.
  */
-public class WorldClockActivity extends ClockBaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class WorldClockActivity extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 	/** Stores stored preferences */
 	public SharedPreferences preferences;
 	/** The time zones used for the clocks currently being displayed. */
-	public ArrayList<Clock> clocks = null;
+	public ArrayList<ClockRecord> clocks = null;
 	/** The only widget on this view is the world clock list. */
 	public RecyclerView clockList;
 	/** Helps me respond to press and hold events on the world clock list. */
-	public ReorderTouchHelper itemTouchHelper;
+	public ItemTouchHelper itemTouchHelper;
 	/** The battery menuItem of the action bar which I am toggling. */
 	public MenuItem batteryMenuItem;
 	/** Whether the title bar is hidden */
@@ -75,7 +75,7 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 	public static final int defaultFlag = 0;
 
 	public static void setupClockList(Context context, RecyclerView clockList,
-			ArrayList<Clock> clocks, boolean showHighlights, ReorderTouchHelper itemTouchHelper,
+			ArrayList<ClockRecord> clocks, boolean showHighlights, ItemTouchHelper itemTouchHelper,
 			final boolean tickerEnabled) {
 		// add clocks to the list
 		SharedPreferences defaultPreferences = PrefsHelper.defaultPreferences(context);
@@ -86,7 +86,7 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 		int numColumns = "2".equals(numColumnsString) ? 2 : 1;
 		numColumns = "3".equals(numColumnsString) ? 3 : numColumns;
 		numColumns = "4".equals(numColumnsString) ? 4 : numColumns;
-		ClockFormatter formatter = new ClockFormatter(context);
+		ClockSettings formatter = new ClockSettings(context);
 
 		// Each call installs a new layout manager and adapter, so anything set on the old adapter,
 		// such as its tap listener, must be set again.
@@ -138,16 +138,16 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 		hideTitle = preferences.getBoolean(getString(R.string.key_hide_title), false);
 		// the title has to be removed before super.onCreate()
 		if (hideTitle) {
-			requestWindowFeature(Window.FEATURE_NO_TITLE);
+			supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 
 		super.onCreate(savedInstanceState);
 
 		// Without a config, no rating is requested.
-		AppConfig appConfig = (AppConfig) holder.config;
+		RemoteConfig appConfig = (RemoteConfig) holder.target;
 		boolean shouldRequestRating = false;
 		if(appConfig != null) {
-			shouldRequestRating = appConfig.isEnabled("rating_should_request");
+			shouldRequestRating = appConfig.getBoolean("rating_should_request");
 		}
 		if (shouldRequestRating) {
 			long showRatingCount = holder.getRatingMinimumCalls();
@@ -164,9 +164,9 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 		adContainer.removeAllViews();
 
 		// ads are shown only if enabled and the config asks for them
-		if(AdsHelper.isEnabled(this)) {
-			AppConfig adsConfig = (AppConfig) holder.config;
-			if(adsConfig != null && adsConfig.isEnabled("ads_should_display")) {
+		if(ConsentHelper.canShowAds(this)) {
+			RemoteConfig adsConfig = (RemoteConfig) holder.target;
+			if(adsConfig != null && adsConfig.getBoolean("ads_should_display")) {
 				adController = new AdBannerController(0);
 				// report ad events to analytics
 				FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -186,8 +186,8 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 
 		clockList = findViewById(R.id.list_clocks);
 		final GridMovementCallback gridMovementCallback = new GridMovementCallback();
-		itemTouchHelper = new ReorderTouchHelper(gridMovementCallback);
-		itemTouchHelper.attachTo(clockList);
+		itemTouchHelper = new ItemTouchHelper(gridMovementCallback);
+		itemTouchHelper.attachToRecyclerView(clockList);
 
 		// use custom user properties to report when the app is used in certain modes
 		if(hideTitle) {
@@ -264,13 +264,13 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 
 		// The list is reloaded on every resume, replacing any clock that refreshClocks added to
 		// the previous list.
-		clocks = ClockRepository.loadClocks(this);
+		clocks = ClockDatabase.loadClocks(this);
 
 		// report whether a time offset is in use
 		boolean hasTimeOffset = WorldClockPreferencesActivity.getStoredOffset(this, preferences) != 0;
 		for(int i=0; i<clocks.size(); i++) {
-			Clock clock = clocks.get(i);
-			if(clock.offset != 0)
+			ClockRecord clock = clocks.get(i);
+			if(clock.manualOffsetMinutes != 0)
 				hasTimeOffset = true;
 		}
 		if(hasTimeOffset) {
@@ -284,10 +284,10 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 		// display notifications
 		NotificationClock.updateNotifications(getApplicationContext());
 
-		AppConfig appConfig = (AppConfig) holder.config;
+		RemoteConfig appConfig = (RemoteConfig) holder.target;
 		boolean shouldRequestRating = false;
 		if(appConfig != null) {
-			shouldRequestRating = appConfig.isEnabled("rating_should_request");
+			shouldRequestRating = appConfig.getBoolean("rating_should_request");
 		}
 		if (shouldRequestRating) {
 			long showRatingCount = holder.getRatingMinimumCalls();
@@ -377,8 +377,8 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 				.setTitle(R.string.menu_ignore_battery_optimizations)
 				.setMessage(R.string.ignore_battery_optimizations_description)
 				.setPositiveButton(R.string.ignore_battery_optimizations_disable,
-						new DialogButtonListener(this, 0))
-				.setNegativeButton(android.R.string.cancel, new DialogClickListener(2))
+						new DialogClickListener(this, 0))
+				.setNegativeButton(android.R.string.cancel, new DialogButtonListener(2))
 				.show();
 			return true;
 
@@ -393,7 +393,7 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 		// ensure clocks are loaded
 		if(clocks == null) {
 			// This loads the list if onResume has not done so yet.
-			clocks = ClockRepository.loadClocks(this);
+			clocks = ClockDatabase.loadClocks(this);
 		}
 
 		// see if the user requested that the app hide the title
@@ -415,7 +415,7 @@ public class WorldClockActivity extends ClockBaseActivity implements SharedPrefe
 			boolean customCity = false;
 			int customOffset = 0;
 
-			Clock resetClock = new Clock(personalId, timeZone.getID(), city,
+			ClockRecord resetClock = new ClockRecord(personalId, timeZone.getID(), city,
 					timeZone.getDisplayName(), customOffset, customCity, 0);
 			clocks.add(resetClock);
 		}

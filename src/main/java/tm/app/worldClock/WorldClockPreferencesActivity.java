@@ -4,10 +4,9 @@ import Q1.l_2;
 import Q1.r_2;
 import Q1.u2bb;
 
-import app.clock.BaseClockWidget;
-import app.clock.City;
+import app.clock.ClockRecord;
 
-import V.a_2;
+import data.ClockDatabase;
 
 import V2.u2c9;
 
@@ -17,20 +16,20 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.clock.PreferenceActionHandler;
-
-import f.u2c7;
 
 import h2.u2bf;
 
@@ -42,13 +41,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import time.TimeFormatter;
+
 import util.ClockUtils;
 
 /**
  * Settings screen for the world clock widgets. It also listens to the shared preferences so that
  * summaries are refreshed and widgets are told about each change.
  */
-public class WorldClockPreferencesActivity extends u2c7 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class WorldClockPreferencesActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static final int DEFAULT_ZERO = 0;
 
     public PreferencesFragment preferenceFragment;
@@ -60,13 +61,13 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
     public final ActivityResultLauncher exactAlarmLauncher;
 
     {
-        // Both launchers are created during construction, before onCreate runs. Each takes a fresh
-        // number from the shared counter, so the two keys never collide.
-        notificationPermissionLauncher = a.ʼ(
-                "activity_rq#" + ˤ.getAndIncrement(), this, new h_2(2), new PreferenceActionHandler(this, 0)
+        // Both launchers are registered during construction, before onCreate runs, each under its
+        // own key. The first imports clocks from a picked file, the second exports them.
+        notificationPermissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new PreferenceActionHandler(this, 0)
         );
-        exactAlarmLauncher = a.ʼ(
-                "activity_rq#" + ˤ.getAndIncrement(), this, new h_2(2), new PreferenceActionHandler(this, 1)
+        exactAlarmLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new PreferenceActionHandler(this, 1)
         );
     }
 
@@ -100,9 +101,9 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
             this.preferenceFragment = fragment;
             fragment.onReadyCallback = new PreferenceActionHandler(this, 5);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.ˁ(2131296564, this.preferenceFragment);
-            transaction.ʽ();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(2131296564, this.preferenceFragment);
+            transaction.commit();
         }
     }
 
@@ -125,6 +126,12 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
     }
 
     @Override
+    public final void onDestroy() {
+        getSharedPreferences(getPackageName() + "_preferences", 0).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         updatePreferenceSummary(preferences, key);
         // The 1x1 widget rewrites this key on every render. Reacting to it would turn each widget
@@ -143,10 +150,10 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
         if (fragment == null) {
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'findPreference()'");
         }
-        a_2 preferenceManager = fragment.N;
+        PreferenceManager preferenceManager = fragment.getPreferenceManager();
         Preference preference = null;
         if (preferenceManager != null) {
-            PreferenceGroup preferenceScreen = (PreferenceScreen) preferenceManager.ˀ;
+            PreferenceGroup preferenceScreen = (PreferenceScreen) preferenceManager.getPreferenceScreen();
             if (preferenceScreen != null) {
                 preference = preferenceScreen.findPreference(key);
             }
@@ -155,7 +162,7 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
     }
 
     public final void initPreferences() {
-        String sharedPreferencesName = a_2.ʻ(this);
+        String sharedPreferencesName = getPackageName() + "_preferences";
         SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, 0);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -175,12 +182,12 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
 
         Preference preferenceWallpaper = findPreference2(getString(2131755310));
         if (preferenceWallpaper != null) {
-            preferenceWallpaper.ˠ = new PreferenceActionHandler(this, 2);
+            preferenceWallpaper.setOnPreferenceClickListener(new PreferenceActionHandler(this, 2));
         }
 
         Preference preferenceFontSize = findPreference2(getString(2131755304));
         if (preferenceFontSize != null) {
-            preferenceFontSize.ˠ = new PreferenceActionHandler(this, 3);
+            preferenceFontSize.setOnPreferenceClickListener(new PreferenceActionHandler(this, 3));
         }
 
         // One handler instance is shared by the alarm and notification check boxes.
@@ -188,17 +195,17 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
         CheckBoxPreference alarm = (CheckBoxPreference) findPreference2(getString(2131755291));
         if (alarm != null) {
             if (Build.VERSION.SDK_INT < 31) {
-                alarm.ˢ();
+                alarm.setEnabled(false);
             }
-            alarm.ˑ = preferenceActionHandler;
+            alarm.setOnPreferenceChangeListener(preferenceActionHandler);
         }
 
         CheckBoxPreference notification = (CheckBoxPreference) findPreference2(getString(2131755293));
         if (notification != null) {
             if (Build.VERSION.SDK_INT < 24) {
-                notification.ˢ();
+                notification.setEnabled(false);
             }
-            notification.ˑ = preferenceActionHandler;
+            notification.setOnPreferenceChangeListener(preferenceActionHandler);
         }
 
         // The two lists stay index-aligned: list holds labels and list2 holds values. The first
@@ -209,51 +216,51 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
         list.add(getString(2131755208));
         list2.add("-1");
 
-        ArrayList<City> storedCities = ClockUtils.readStoredCities(this);
-        for (City city : storedCities) {
+        ArrayList<ClockRecord> storedCities = ClockDatabase.loadClocks(this);
+        for (ClockRecord city : storedCities) {
             list2.add(Integer.toString(city.id));
-            list.add(city.name);
+            list.add(city.title);
         }
-        cityPreference.h((CharSequence[]) list.toArray(new String[0]));
-        cityPreference.L = (CharSequence[]) list2.toArray(new String[0]);
+        cityPreference.setEntries((CharSequence[]) list.toArray(new String[0]));
+        cityPreference.setEntryValues((CharSequence[]) list2.toArray(new String[0]));
 
         Date currentTime = Calendar.getInstance().getTime();
         ArrayList<String> previewOptions = new ArrayList<>();
         // Each entry value is treated as a time pattern and labelled with the current time in that
         // pattern. A blank value gets a fixed label instead. The labels are computed once, when
         // the screen opens.
-        for (CharSequence entryValue : timePreviewPreference.L) {
+        for (CharSequence entryValue : timePreviewPreference.getEntryValues()) {
             if (entryValue == null || entryValue.equals("")) {
                 previewOptions.add(getString(2131755131));
             } else {
-                previewOptions.add(ClockUtils.formatTime(this, entryValue.toString(), currentTime));
+                previewOptions.add(TimeFormatter.format(this, entryValue.toString(), currentTime));
             }
         }
-        timePreviewPreference.h((CharSequence[]) previewOptions.toArray(new String[0]));
-        if (BaseClockWidget.shouldDisableTimePreview(this, storedCities, sharedPreferences)) {
-            timePreviewPreference.ˢ();
-            timePreviewPreference.a(timePreviewPreference.mContext.getString(2131755212));
+        timePreviewPreference.setEntries((CharSequence[]) previewOptions.toArray(new String[0]));
+        if (ClockDatabase.isAllHidden(this, storedCities, sharedPreferences)) {
+            timePreviewPreference.setEnabled(false);
+            timePreviewPreference.setSummary(timePreviewPreference.getContext().getString(2131755212));
         }
 
         // The listener only fires on later changes, so the initial summaries are filled in here.
-        updatePreferenceSummary(sharedPreferences, offsetPreference.b);
-        updatePreferenceSummary(sharedPreferences, cityPreference.b);
-        updatePreferenceSummary(sharedPreferences, timePreviewPreference.b);
+        updatePreferenceSummary(sharedPreferences, offsetPreference.getKey());
+        updatePreferenceSummary(sharedPreferences, cityPreference.getKey());
+        updatePreferenceSummary(sharedPreferences, timePreviewPreference.getKey());
 
         PreferencesFragment fragment = preferenceFragment;
         if (fragment == null) {
             throw new IllegalStateException(
                     "Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
         }
-        PreferenceScreen preferenceScreen = (PreferenceScreen) fragment.N.ˀ;
+        PreferenceScreen preferenceScreen = (PreferenceScreen) fragment.getPreferenceScreen();
         Preference preference = preferenceScreen.findPreference("GDPR_KEY");
         if (preference != null) {
-            r_2 consentInformation = (r_2) ((l_2) u2bb.ʻ(preferenceScreen.mContext).ˡ).ʺ();
+            r_2 consentInformation = (r_2) ((l_2) u2bb.ʻ(preferenceScreen.getContext()).ˡ).ʺ();
             // The consent entry is removed for consent states 0 and 1
             if (consentInformation.ʺ() == 1 || consentInformation.ʺ() == 0) {
-                PreferenceGroup parentGroup = preference.mParentGroup;
+                PreferenceGroup parentGroup = preference.getParent();
                 if (parentGroup != null) {
-                    parentGroup.h(preference);
+                    parentGroup.removePreference(preference);
                 }
             }
         }
@@ -268,9 +275,9 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
             } catch (Throwable ignored) {
             }
             if (!restrictedProcessingAllowed) {
-                PreferenceGroup parentGroup = restrictedPref.mParentGroup;
+                PreferenceGroup parentGroup = restrictedPref.getParent();
                 if (parentGroup != null) {
-                    parentGroup.h(restrictedPref);
+                    parentGroup.removePreference(restrictedPref);
                 }
             }
         }
@@ -280,33 +287,33 @@ public class WorldClockPreferencesActivity extends u2c7 implements SharedPrefere
      * Only the preference whose key matches is updated; any other key does nothing.
      */
     public final void updatePreferenceSummary(SharedPreferences preferences, String key) {
-        if (offsetPreference.b.equals(key)) {
-            String offsetValue = preferences.getString(offsetPreference.b, "0");
-            // A value that does not parse as an int is overwritten with "0", for example "abc"
-            // becomes "0". That write calls the listener again, and the second pass finds a valid
-            // value and stops.
+        if (offsetPreference.getKey().equals(key)) {
+            String offsetValue = preferences.getString(offsetPreference.getKey(), "0");
+            // A value that does not parse as an int is overwritten with "0" (stored and in the
+            // preference), for example "abc" becomes "0". That write calls the listener again, and
+            // the second pass finds a valid value and stops.
             try {
                 Integer.parseInt(offsetValue);
             } catch (Exception ignored) {
-                preferences.edit().putString(offsetPreference.b, "0").apply();
-                offsetValue = preferences.getString(offsetPreference.b, "0");
+                offsetPreference.setText("0");
+                offsetValue = preferences.getString(offsetPreference.getKey(), "0");
             }
-            offsetPreference.a(offsetValue);
+            offsetPreference.setSummary(offsetValue);
         }
 
-        if (cityPreference.b.equals(key)) {
+        if (cityPreference.getKey().equals(key)) {
             // When no entry matches the stored value, the no-city label is shown instead of an
             // empty summary.
-            CharSequence summary = cityPreference.g();
+            CharSequence summary = cityPreference.getEntry();
             if (summary == null) {
                 summary = getString(2131755208);
             }
-            cityPreference.a(summary);
+            cityPreference.setSummary(summary);
         }
 
-        if (timePreviewPreference.b.equals(key)) {
-            if (timePreviewPreference.ˁ()) {
-                timePreviewPreference.a(timePreviewPreference.g());
+        if (timePreviewPreference.getKey().equals(key)) {
+            if (timePreviewPreference.isEnabled()) {
+                timePreviewPreference.setSummary(timePreviewPreference.getEntry());
             }
         }
     }

@@ -1,9 +1,9 @@
 package tm.app.worldClock;
 
 import app.clock.BaseClockWidget;
-import app.clock.City;
+import app.clock.ClockRecord;
 
-import V.a_2;
+import androidx.preference.PreferenceManager;
 
 import app.clock.FontEntry;
 
@@ -84,7 +84,7 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
     @Override
     public final RemoteViews buildRemoteViews(Context context) {
         String format;
-        SharedPreferences sharedPreferences = a_2.ʺ(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         int offset = WorldClockPreferencesActivity.getStoredOffset(context, sharedPreferences);
         int color = sharedPreferences.getInt(StringResources.get(context,
                 2131755343), 0xFFFFFFFF);
@@ -135,7 +135,7 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
         if (BaseClockWidget.cachedCities == null) {
             BaseClockWidget.cachedCities = BaseClockWidget.loadCities(context);
         }
-        ArrayList<City> cities = BaseClockWidget.cachedCities;
+        ArrayList<ClockRecord> cities = BaseClockWidget.cachedCities;
 
         int itemIndex = sharedPreferences.getInt("mFirstItemIndex1x1", 0);
 
@@ -170,8 +170,8 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
         }
 
         if (!cities.isEmpty()) {
-            City city = cities.get(itemIndex);
-            String cityName = city.name;
+            ClockRecord city = cities.get(itemIndex);
+            String cityName = city.title;
             remoteViews.setTextViewText(
                     2131296499, cityName);
             // The name view is hidden only when the sole city has an empty name.
@@ -181,7 +181,7 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
             }
 
             // Without any offset the live clock view shows the city time
-            if (offset == 0 && 0 == city.extraOffset) {
+            if (offset == 0 && 0 == city.manualOffsetMinutes) {
                 String timeFormat = sharedPreferences.getBoolean(
                         StringResources.get(context,
                                 2131755330), true) ? "HH:mm" : "h:mm a";
@@ -282,7 +282,7 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
      * render adds on its own.
      */
     public static void advanceItemIndex(Context context, int direction) {
-        SharedPreferences sharedPreferences = a_2.ʺ(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // With this setting on, the next render already moves on by one item
         boolean showIndicators = sharedPreferences.getBoolean(StringResources.get(context, 2131755269), true);
         if (showIndicators) {

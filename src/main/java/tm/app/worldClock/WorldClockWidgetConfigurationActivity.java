@@ -2,9 +2,9 @@ package tm.app.worldClock;
 
 import app.ads.ClickHandler;
 
-import app.clock.ClockWidgetProvider;
+import app.clock.BaseClockWidget;
 
-import preferences.PreferenceHost;
+import androidx.preference.PreferenceManager;
 
 import config.RemoteConfig;
 
@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -25,11 +25,11 @@ import androidx.preference.PreferenceScreen;
 
 import app.prefs.PreferenceFragmentBase;
 
-import adloader.AdLoader;
+import controls.AdBannerController;
 
-import adtracking.FirebaseAdTracker;
+import analytics.AnalyticsAdListener;
 
-import adview.BannerView;
+import banner.AdBannerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,7 +43,7 @@ import java.util.Date;
 
 import time.TimeFormatter;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * The configuration screen for the world clock AppWidgets.
@@ -51,7 +51,7 @@ import ui.BaseActivity;
 public class WorldClockWidgetConfigurationActivity extends BaseActivity implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 	public static final int DEFAULT_INDEX = 0;
-	public ClockWidgetProvider widget;
+	public BaseClockWidget widget;
 
 	/**
 	 * Builds the preview and the settings for the widget id in the launch intent. Any step that
@@ -140,7 +140,7 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		////////////////////////////////////////////////////////////////
 
 		// Listen for settings changes to refresh the preview.
-		SharedPreferences preferences = getSharedPreferences(PreferenceHost.getSharedPreferencesName(this), MODE_PRIVATE);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// Each change to this preferences file rebuilds the preview in onSharedPreferenceChanged.
 		preferences.registerOnSharedPreferenceChangeListener(this);
 
@@ -150,10 +150,10 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		providerSettingsFragment.providerClassName = appWidgetProviderInfo.provider.getClassName();
 		////////////////////////////////////////////////////
 		//Load settings fragment for this particular widget
-		m_2 fragmentManager = ˈ();
-		androidx.fragment.app.u2ba transaction = new androidx.fragment.app.u2ba( fragmentManager );
-		transaction.ˁ( R.id.settingsFragmentContainer, providerSettingsFragment );
-		transaction.ʽ();
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.replace( R.id.settingsFragmentContainer, providerSettingsFragment );
+		transaction.commit();
 
 		//Show widget preview
 		ViewGroup widgetPlaceholder = findViewById(R.id.widgetPlaceHolder);
@@ -162,14 +162,14 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		widgetPlaceholder.removeAllViews();
 		widgetPlaceholder.addView(widget.buildRemoteViews(this).apply(this, widgetPlaceholder));
 
-		RemoteConfig remoteConfig = (RemoteConfig) appSession.remoteConfig;
+		RemoteConfig remoteConfig = (RemoteConfig) holder.target;
 		// With no remote config the rating request is skipped.
 		boolean requestOnNextLaunch = (remoteConfig != null) ?
 				remoteConfig.getBoolean("rating_should_request") :
 				false;
 
 		if( requestOnNextLaunch ){
-			long launchCount = appSession.getLaunchCount();
+			long launchCount = holder.getRatingMinimumCalls();
 			ratingManager.requestRating( false, launchCount );
 		}
 
@@ -180,27 +180,27 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		adContainer.removeAllViews();
 
 		// Cleared first so adLoader stays null whenever consent or the remote flag withholds ads.
-		adLoader = null;
+		adController = null;
 		if( ConsentHelper.canShowAds( this )){
-			RemoteConfig config = (RemoteConfig) appSession.remoteConfig;
+			RemoteConfig config = (RemoteConfig) holder.target;
 			boolean shouldDisplayAds = ( config != null )?
 					config.getBoolean( "ads_should_display" ) : false;
 
 			if( shouldDisplayAds ){
 				//Create ad loader
-				adLoader = new AdLoader( 0 );
+				adController = new AdBannerController( 0 );
 				// The tracker joins the listeners before load() is called.
-				FirebaseAdTracker tracking = new FirebaseAdTracker(FirebaseAnalytics.getInstance(this));
-				((ArrayList) adLoader.listeners).add(tracking);
+				AnalyticsAdListener tracking = new AnalyticsAdListener(FirebaseAnalytics.getInstance(this));
+				((ArrayList) adController.listeners).add(tracking);
 
-				BannerView adView = adLoader.createAdView(this);
+				AdBannerView adView = adController.createView(this);
 				// A null ad view leaves the container empty, but loading still goes ahead.
 				if( adView != null ){
 					adContainer.addView( adView );
 				}
 
 				//Start loading ads
-				adLoader.load();
+				adController.load();
 			}
 		}
 	}
@@ -212,7 +212,7 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		// Sent on every pause, not only when the exit button closes the screen.
 		super.onPause();
 		//Initiate database update
-		ErrorReporter.sendAction( this, "app.worldClock.DATABASE_UPDATE" );
+		report.ErrorReporter.sendAction( this, "app.worldClock.DATABASE_UPDATE" );
 	}
 
 	@Override
@@ -249,18 +249,18 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 
 		@Override
 		public
-		void a( Bundle outState )
+		void onSaveInstanceState( Bundle outState )
 		{
-			super.a( outState );
+			super.onSaveInstanceState( outState );
 			// This key must match the one read back when the fragment is restored.
 			outState.putString( "PROVIDER_CLASS_NAME", providerClassName );
 		}
 
 		@Override
 		public
-		void ˠ(Bundle savedInstanceState)
+		void onCreate(Bundle savedInstanceState)
 		{
-			super.ˠ(savedInstanceState);
+			super.onCreate(savedInstanceState);
 			// Without saved state, the value assigned by the activity is kept.
 			if( savedInstanceState != null ){
 				providerClassName = savedInstanceState.getString( "PROVIDER_CLASS_NAME" );
@@ -269,31 +269,31 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 
 		@Override
 		public
-		void m( Bundle savedInstanceState, String rootKey )
+		void onCreatePreferences( Bundle savedInstanceState, String rootKey )
 		{
 			CharSequence[] formatArray;
 			ArrayList<CharSequence> timeStringArray;
 
-			p( rootKey, R.xml.world_clock_widget_settings );
+			setPreferencesFromResource( R.xml.world_clock_widget_settings, rootKey );
 			//Hide some common settings
 
-			hidePreference( 2131755345 );
-			hidePreference( 2131755334 );
-			hidePreference( 2131755348 );
+			refreshPreference( 2131755345 );
+			refreshPreference( 2131755334 );
+			refreshPreference( 2131755348 );
 			// firstBackgroundTransparency is hidden for every provider here. It is shown again
 			// below only for the resizable providers.
-			hidePreference( R.string.firstBackgroundTransparency );
-			hidePreference( 2131755343 );
+			refreshPreference( R.string.firstBackgroundTransparency );
+			refreshPreference( 2131755343 );
 
-			String firstItemFormatKey = h().getResources().getString(
+			String firstItemFormatKey = requireContext().getResources().getString(
 					R.string.firstItemFormat
 			);
-			PreferenceHost preferenceHost = N;
+			PreferenceManager preferenceHost = getPreferenceManager();
 			Preference preference = null;
 			if( preferenceHost != null ){
-				PreferenceGroup preferenceScreen = (PreferenceScreen) preferenceHost.preferenceScreen;
+				PreferenceGroup preferenceScreen = (PreferenceScreen) preferenceHost.getPreferenceScreen();
 				if( preferenceScreen != null ){
-					preference = preferenceScreen.f( firstItemFormatKey );
+					preference = preferenceScreen.findPreference( firstItemFormatKey );
 				}
 			}
 			ListPreference firstItemFormatListPreference = (ListPreference) preference;
@@ -301,17 +301,17 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 			if( firstItemFormatListPreference == null ){
 				throw new RuntimeException( "NULL ListPreference" );
 			}
-			formatArray = firstItemFormatListPreference.K;
+			formatArray = firstItemFormatListPreference.getEntries();
 			// Each format yields one label in order, so the two arrays must be equal in length or
 			// this throws.
-			if( formatArray.length != firstItemFormatListPreference.L.length ){
+			if( formatArray.length != firstItemFormatListPreference.getEntryValues().length ){
 				throw new RuntimeException( "formatArray.length != listPreference.getEntryValues().length" );
 			}
 			//Construct time entries for the list
 			Date date = Calendar.getInstance().getTime();
 			// One instant is shared by all labels so that every entry shows the same time.
 			timeStringArray = new ArrayList<>();
-			Context context = firstItemFormatListPreference.ˍ;
+			Context context = firstItemFormatListPreference.getContext();
 			String string;
 			for( CharSequence format : formatArray ){
 				// A null or empty format shows the defaultItemFormat string instead of a formatted
@@ -325,23 +325,23 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 				timeStringArray.add( string );
 			}
 			//Everything constructed beforehand. Now just set those values, not constructing String objects.
-			firstItemFormatListPreference.h( timeStringArray.toArray( new String[ 0 ]));
+			firstItemFormatListPreference.setEntries( timeStringArray.toArray( new String[ 0 ]));
 
 			// Only the 1x1 provider shows firstItemFormat. Every other provider shows
 			// miniWidgetFormat instead.
-			hidePreference(R.string.firstItemFormat);
+			refreshPreference(R.string.firstItemFormat);
 			// Comparing from the constant side makes a null providerClassName count as not 1x1.
 			if(WorldClockWidget1x1.class.getName().equals(providerClassName)){
-				showPreference(R.string.firstItemFormat);
+				revealPreference(R.string.firstItemFormat);
 			}
 			else{
-				showPreference(R.string.miniWidgetFormat);
+				revealPreference(R.string.miniWidgetFormat);
 			}
 
 			if( WorldClockWidgetResizable.class.getName().equals(providerClassName) ||
 					WorldClockWidgetResizable2Col.class.getName().equals(providerClassName) ||
 					WorldClockWidgetResizable3Col.class.getName().equals(providerClassName)){
-				showPreference(R.string.firstBackgroundTransparency);
+				revealPreference(R.string.firstBackgroundTransparency);
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package tm.app.worldClock;
 
-import app.clock.MultiClockWidgetProvider;
+import app.clock.MultiCityClockWidget;
 
-import util.ArrayUtils;
+import arrays.ArrayUtils;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.Context;
  * instances of this class in one process share one item index, update time, pending flag and
  * manager.
  */
-public class WorldClockWidgetResizable extends MultiClockWidgetProvider
+public class WorldClockWidgetResizable extends MultiCityClockWidget
 {
 	/////////////////////////////////////////////////////////////////////////////////////////////////
 	public static final int[] clockIdsPrimary = new int[]{

@@ -1,8 +1,8 @@
 package tm.app.worldClock;
 
-import app.clock.MultiClockWidgetProvider;
+import app.clock.MultiCityClockWidget;
 
-import util.ArrayUtils;
+import arrays.ArrayUtils;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.Context;
  * state. The static fields are shared by all instances of this class in one process, but not with
  * the other providers.
  */
-public class WorldClockWidgetResizable3Col extends MultiClockWidgetProvider
+public class WorldClockWidgetResizable3Col extends MultiCityClockWidget
 {
 	/////////////////////////////////////////////////////////////////////////////////////////////////
 	public static final int[] clockIdsPrimary = new int[]{

@@ -2,7 +2,7 @@ package com.garvorix.clockBase.preference;
 
 import com.garvorix.clockBase.R;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.ClickHandler;
 
@@ -19,8 +19,6 @@ import android.widget.EditText;
 import android.widget.TextClock;
 
 import androidx.preference.Preference;
-
-import alert.DialogParams;
 
 import timezone.SearchTextWatcher;
 
@@ -44,16 +42,26 @@ public class CustomDateFormatPreference extends Preference {
     // Set after the watcher is attached, so the preview reflects the stored format at once. Falls
     // back to an empty string when nothing is persisted.
     format.setText(getPersistedString(""));
-    final DialogBuilder dialog = new DialogBuilder(context);
-    final DialogParams params = (DialogParams) dialog.params;
-    params.title = getTitle();
-    params.view = layout;
-    params.negativeButtonText = params.context.getText(android.R.string.cancel);
-    params.negativeButtonListener = new DialogButtonListener(5);
-    params.positiveButtonText = params.context.getText(R.string.ok);
+    final AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+    final AlertDialog.Builder params = dialog;
+    params.setTitle(getTitle());
+    params.setView(layout);
+    params.setNegativeButton(params.getContext().getText(android.R.string.cancel), new DialogButtonListener(5));
+    final CharSequence positiveButtonText = params.getContext().getText(R.string.ok);
     // The OK listener receives the EditText, so it reads whatever text is in the field when
     // pressed.
-    params.positiveButtonListener = new PrefDialogClickListener(this, format, 0);
+    params.setPositiveButton(positiveButtonText, new PrefDialogClickListener(this, format, 0));
     dialog.create().show();
+  }
+
+  // Public for PrefDialogClickListener, which stores the typed format.
+  @Override
+  public final boolean persistString(String value) {
+    return super.persistString(value);
+  }
+
+  @Override
+  public final void notifyChanged() {
+    super.notifyChanged();
   }
 }

@@ -1,6 +1,6 @@
 package com.garvorix.clockBase.preference;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.clock.DialogButtonListener;
 import app.clock.DialogClickListener;
@@ -8,8 +8,6 @@ import app.prefs.FontListAdapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import alert.DialogParams;
 
 /**
  * List preference whose dialog rows are built by FontListAdapter from the entries and entry
@@ -23,17 +21,15 @@ public class FontListPreference extends ListPreference {
   @Override
   public final void onClick() {
     final Context context = getContext();
-    final DialogBuilder dialog = new DialogBuilder(context);
-    final DialogParams params = (DialogParams) dialog.params;
-    params.title = getDialogTitle();
-    params.icon = getDialogIcon();
-    params.negativeButtonText = getNegativeButtonText();
-    params.negativeButtonListener = new DialogButtonListener(7);
+    final AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+    final AlertDialog.Builder params = dialog;
+    params.setTitle(getDialogTitle());
+    params.setIcon(getDialogIcon());
+    params.setNegativeButton(getNegativeButtonText(), new DialogButtonListener(7));
     final FontListAdapter fontListAdapter = new FontListAdapter(context, getEntries(), getEntryValues());
-    params.adapter = fontListAdapter;
     // The choice is made by tapping a row. The dialog gets only a negative button and no positive
     // one.
-    params.onClickListener = new DialogClickListener(this, 3);
+    params.setAdapter(fontListAdapter, new DialogClickListener(this, 3));
     dialog.create().show();
   }
 

@@ -27,7 +27,7 @@ public class ListPreference extends androidx.preference.ListPreference {
   }
 
   /**
-   * Never throws. Any Throwable from the superclass is reported along with the private field "N"
+   * Never throws. Any Throwable from the superclass is reported along with the private field mSummary
    * read by reflection, and an empty summary is shown instead.
    */
   @Override
@@ -40,7 +40,7 @@ public class ListPreference extends androidx.preference.ListPreference {
       // If the reflective read fails, that failure's text becomes the report message rather than
       // escaping.
       try {
-        final Field field = androidx.preference.ListPreference.class.getDeclaredField("N");
+        final Field field = androidx.preference.ListPreference.class.getDeclaredField("mSummary");
         field.setAccessible(true);
         final Object value = field.get(this);
         message = value == null ? "([NULL])" : value.toString();

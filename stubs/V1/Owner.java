@@ -1,0 +1,7 @@
+// Stands in for a library holder with a current and a pending value.
+package V1;
+
+public class Owner {
+    public Object current;
+    public Object pending;
+}

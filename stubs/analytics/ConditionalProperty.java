@@ -1,0 +1,6 @@
+// Stands in for Firebase measurement's conditional user property.
+package analytics;
+
+public final class ConditionalProperty {
+    public UserAttribute property;
+}

@@ -1,0 +1,10 @@
+// Stands in for Firebase measurement's service-side binder.
+package analytics;
+
+import app.measurement.ResultCallback;
+
+public abstract class MeasurementBinder {
+    public EventProcessor processor;
+
+    public abstract void handleEvent(Event event, ResultCallback app);
+}

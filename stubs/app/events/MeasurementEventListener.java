@@ -1,0 +1,5 @@
+// Stands in for AppMeasurement.OnEventListener.
+package app.events;
+
+public interface MeasurementEventListener {
+}

@@ -1,0 +1,34 @@
+// Stands in for Firebase measurement's parcel of a user property.
+package app.measurement;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class UserProperty implements Parcelable {
+    public static final Parcelable.Creator<UserProperty> CREATOR = new Parcelable.Creator<UserProperty>() {
+        @Override
+        public UserProperty createFromParcel(Parcel parcel) {
+            return new UserProperty(parcel.readBundle(UserProperty.class.getClassLoader()));
+        }
+
+        @Override
+        public UserProperty[] newArray(int size) {
+            return new UserProperty[size];
+        }
+    };
+    public final android.os.Bundle values;
+
+    public UserProperty(android.os.Bundle values) {
+        this.values = values;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeBundle(values);
+    }
+}

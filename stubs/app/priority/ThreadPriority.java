@@ -1,0 +1,6 @@
+// Stands in for datatransport's Priority.
+package app.priority;
+
+public enum ThreadPriority {
+    HIGHEST
+}

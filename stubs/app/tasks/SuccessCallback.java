@@ -1,0 +1,6 @@
+// Stands in for Play services Tasks' OnSuccessListener.
+package app.tasks;
+
+public interface SuccessCallback {
+    void onCompleted(Object result);
+}

@@ -1,0 +1,16 @@
+// Stands in for Google Mobile Ads' internal fetch-task future callback.
+package com.google.android.gms.internal.ads;
+
+import futures.FutureValue;
+
+public final class Lj {
+	public final mn owner;
+	public final int kind;
+	/** The finished future, once its runner has run. */
+	public FutureValue done;
+
+	public Lj(mn owner, int kind) {
+		this.owner = owner;
+		this.kind = kind;
+	}
+}

@@ -1,0 +1,7 @@
+// Stands in for Google Mobile Ads' internal ISignalGeneratorCreator.
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+
+public interface Yc extends IInterface {
+}

@@ -1,0 +1,23 @@
+// Stands in for the ads overlay-display service callback binder.
+package com.google.android.gms.internal.ads;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import tasks.CompletionSignal;
+
+public final class vt extends Binder implements IInterface {
+	public final xt service;
+	public final CompletionSignal completion;
+
+	public vt(xt service, CompletionSignal completion) {
+		this.service = service;
+		this.completion = completion;
+	}
+
+	@Override
+	public IBinder asBinder() {
+		return this;
+	}
+}

@@ -1,0 +1,5 @@
+// Stands in for UMP consent's settings.
+package consent;
+
+public final class ConsentSettings {
+}

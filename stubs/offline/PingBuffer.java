@@ -1,0 +1,5 @@
+// Stands in for Google Mobile Ads' offline ping buffer.
+package offline;
+
+public class PingBuffer {
+}

@@ -1,0 +1,11 @@
+// Stands in for Play services' AbstractSafeParcelable.
+package parcel;
+
+import android.os.Parcelable;
+
+public abstract class ParcelableBase implements Parcelable {
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+}
