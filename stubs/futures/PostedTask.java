@@ -4,7 +4,7 @@ package futures;
 import consent.ConsentForm;
 import consent.FormLoader;
 
-import threading.ReplyCallback;
+import androidx.core.util.Consumer;
 
 public final class PostedTask implements Runnable {
     public final Object target;
@@ -20,7 +20,7 @@ public final class PostedTask implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ((ReplyCallback) target).accept(value);
+            ((Consumer) target).accept(value);
         } else {
             ((FormLoader) target).onFormLoaded((ConsentForm) value);
         }

@@ -1,4 +1,4 @@
-// Stands in for a holder of a current record, its original and the records added to it (measurement EES; also WorkManager's run extras).
+// Stands in for a holder of a current record, its original and the records added to it (measurement EES).
 package holders;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 // Stands in for Google Mobile Ads' IClientApi (creates ad managers in the ads service).
 package ads.client;
 
-import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ja;
 import com.google.android.gms.internal.ads.la;
@@ -9,15 +8,15 @@ import com.google.android.gms.internal.ads.la;
 import wrapper.ObjectWrapper;
 
 public interface AdsCreator {
-	Object createAppOpen(ObjectWrapper context, AdSize size, String adUnitId, la adapterCreator, int version) throws RemoteException;
+	Object createAppOpen(ObjectWrapper context, AdSize size, String adUnitId, la adapterCreator, int version);
 
-	Object createBanner(ObjectWrapper context, AdSize size, String adUnitId, la adapterCreator, int version) throws RemoteException;
+	Object createBanner(ObjectWrapper context, AdSize size, String adUnitId, la adapterCreator, int version);
 
-	Object createInterstitial(ObjectWrapper context, AdSize size, String adUnitId, ja adapterCreator, int version) throws RemoteException;
+	Object createInterstitial(ObjectWrapper context, AdSize size, String adUnitId, ja adapterCreator, int version);
 
-	Object createSearch(ObjectWrapper context, AdSize size, String adUnitId, int version) throws RemoteException;
+	Object createSearch(ObjectWrapper context, AdSize size, String adUnitId, int version);
 
-	Object createOfflineUtils(ObjectWrapper context, ja adapterCreator, int version) throws RemoteException;
+	Object createOfflineUtils(ObjectWrapper context, ja adapterCreator, int version);
 
-	Object createSignalGenerator(ObjectWrapper context, ja adapterCreator, int version) throws RemoteException;
+	Object createSignalGenerator(ObjectWrapper context, ja adapterCreator, int version);
 }

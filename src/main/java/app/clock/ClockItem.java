@@ -21,8 +21,6 @@ public final class ClockItem {
 
     /** The time in the clock's zone, shifted by the global, the clock's manual and the converter offsets. */
     public Time currentTime() {
-        Time time = new Time(record.timeZoneId);
-        time.set(System.currentTimeMillis() + (settings.offsetIndex + record.manualOffsetMinutes + offset) * 60000L);
-        return time;
+        return record.getTime(settings.offsetIndex + offset);
     }
 }

@@ -1,5 +1,7 @@
 package app.clock;
 
+import android.text.format.Time;
+
 import java.util.TimeZone;
 
 /** One row of table Clocks. */
@@ -26,5 +28,12 @@ public final class ClockRecord {
     public int offsetAt(int globalOffsetMinutes) {
         long at = System.currentTimeMillis() + globalOffsetMinutes * 60000L;
         return TimeZone.getTimeZone(timeZoneId).getOffset(at) / 60000 + manualOffsetMinutes;
+    }
+
+    /** The time in this clock's zone at now plus the given offset and this clock's manual offset. */
+    public Time getTime(int offsetMinutes) {
+        Time time = new Time(timeZoneId);
+        time.set(System.currentTimeMillis() + (offsetMinutes + manualOffsetMinutes) * 60000L);
+        return time;
     }
 }

@@ -16,7 +16,7 @@ import app.work.IoUtils;
 
 import data.ClockDatabase;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import androidx.preference.Preference.OnPreferenceChangeListener;
 import androidx.preference.Preference.OnPreferenceClickListener;

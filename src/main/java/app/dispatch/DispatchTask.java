@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import threading.CallbackRunnable;
-import threading.ReplyCallback;
-import threading.ResultCallable;
+import androidx.core.util.Consumer;
+import java.util.concurrent.Callable;
 
 import adbridge.AdapterHolder;
 
@@ -146,12 +146,12 @@ import query.CachedQuery;
 import query.QueryCache;
 import query.QueryRequest;
 
-import work.TrackerSet;
-import work.WorkToken;
+import androidx.work.impl.Processor;
+import androidx.work.WorkerParameters;
 
 import crashreports.Report;
 
-import futures.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 import futures.PostedTask;
 
 import holders.RecordHolder;
@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always kind 2, and processor must not be null.
      */
-    public DispatchTask(TrackerSet processor, WorkToken token, RecordHolder extras) {
+    public DispatchTask(Processor processor, String token, WorkerParameters.RuntimeExtras extras) {
         this.kind = 2;
         KotlinIntrinsics.checkNotNullParameter(processor, "processor");
         this.payload = processor;
@@ -348,16 +348,16 @@ public final class DispatchTask implements Runnable {
                 // reply is posted to the handler either way, so it always fires.
                 Object result = null;
                 try {
-                    result = ((ResultCallable) this.payload).call();
+                    result = ((Callable) this.payload).call();
                 } catch (Exception e2) {
                 }
-                ReplyCallback reply = (ReplyCallback) this.extra;
+                Consumer reply = (Consumer) this.extra;
                 PostedTask replyTask = new PostedTask(reply, 3, result);
                 ((Handler) this.target).post(replyTask);
                 return;
             }
             case 2: {
-                ((TrackerSet) this.payload).startWork((WorkToken) this.extra, (RecordHolder) this.target);
+                ((Processor) this.payload).startWork((String) this.extra, (WorkerParameters.RuntimeExtras) this.target);
                 return;
             }
             case 3: {
@@ -444,11 +444,11 @@ public final class DispatchTask implements Runnable {
                         LazyProvider providerSr = LazyProvider.of(new ChainedProvider(appProvider2, loaderProvider, uiDispatchExecutor, infoProvider, sdkRepository, link, 1));
                         // The delegate may be set only once; finding one already set throws rather
                         // than replacing it.
-                        if ((LazyProvider) formDelegate.delegate != null) {
+                        if ((LazyProvider) formDelegate.target != null) {
                             throw new IllegalStateException();
                         }
-                        formDelegate.delegate = providerSr;
-                        ConsentForm consentForm = (ConsentForm) formDelegate.get();
+                        formDelegate.target = providerSr;
+                        ConsentForm consentForm = (ConsentForm) ((LazyProvider) formDelegate.target).get();
                         // The form is marked prepared before it is posted to the main thread.
                         consentForm.prepared = true;
                         MainThread.handler.post(new PostedTask(formLoader, 10, consentForm));
@@ -751,9 +751,9 @@ public final class DispatchTask implements Runnable {
                 nq response = (nq) this.target;
                 sq result = (sq) this.extra;
                 // response.s is passed as a count of seconds.
-                FutureValue future = ht.B(snapshotTask.ʺ(result, response), response.s, TimeUnit.SECONDS, fetchTask.ʾ);
+                ListenableFuture future = ht.B(snapshotTask.ʺ(result, response), response.s, TimeUnit.SECONDS, fetchTask.ʾ);
                 Lj transformer = new Lj(fetchTask, 8);
-                future.runWhenDone(new aw(future, 0, transformer), fetchTask.ʼ);
+                future.addListener(new aw(future, 0, transformer), fetchTask.ʼ);
                 return;
             }
             case 20: {

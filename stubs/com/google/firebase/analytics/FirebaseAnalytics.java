@@ -13,13 +13,20 @@ import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
+    private final Context application;
     /** Names of the logged events, oldest first. */
     public final List<String> loggedEvents = Collections.synchronizedList(new ArrayList<>());
     public final Map<String, String> userProperties = Collections.synchronizedMap(new HashMap<>());
 
+    private FirebaseAnalytics(Context application) {
+        this.application = application;
+    }
+
+    /** One instance per application. */
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new FirebaseAnalytics(application);
         }
         return instance;
     }

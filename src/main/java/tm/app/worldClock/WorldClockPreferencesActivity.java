@@ -1,14 +1,14 @@
 package tm.app.worldClock;
 
-import Q1.l_2;
-import Q1.r_2;
-import Q1.u2bb;
+import consent.ConsentHelper;
+
+import config.RemoteConfig;
 
 import app.clock.ClockRecord;
 
 import data.ClockDatabase;
 
-import V2.u2c9;
+import app.support.DelegateHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,8 +30,6 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.clock.PreferenceActionHandler;
-
-import h2.u2bf;
 
 import preferences.PreferencesFragment;
 
@@ -255,9 +253,9 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
         PreferenceScreen preferenceScreen = (PreferenceScreen) fragment.getPreferenceScreen();
         Preference preference = preferenceScreen.findPreference("GDPR_KEY");
         if (preference != null) {
-            r_2 consentInformation = (r_2) ((l_2) u2bb.ʻ(preferenceScreen.getContext()).ˡ).ʺ();
+            int consentStatus = ConsentHelper.getConsentStatus(preferenceScreen.getContext());
             // The consent entry is removed for consent states 0 and 1
-            if (consentInformation.ʺ() == 1 || consentInformation.ʺ() == 0) {
+            if (consentStatus == 1 || consentStatus == 0) {
                 PreferenceGroup parentGroup = preference.getParent();
                 if (parentGroup != null) {
                     parentGroup.removePreference(preference);
@@ -270,8 +268,8 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
             boolean restrictedProcessingAllowed = false;
             // Any failure while reading the flag leaves it false, which hides the entry.
             try {
-                restrictedProcessingAllowed = ((u2c9) u2bf.ʼ().ʻ(u2c9.class))
-                        .ʺ().ʺ("ads_restricted_data_processing_setting_allowed");
+                restrictedProcessingAllowed = ((RemoteConfig) DelegateHolder.createFromContext(this).target)
+                        .getBoolean("ads_restricted_data_processing_setting_allowed");
             } catch (Throwable ignored) {
             }
             if (!restrictedProcessingAllowed) {

@@ -75,7 +75,7 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		) : AppWidgetManager.INVALID_APPWIDGET_ID;
 		// If they gave us an intent without the widget id, just bail.
 		if( mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID ){
-			ErrorReporter.report("Failed to get AppWidgetID in world clock configuration");
+			ErrorReporter.reportMessage("Failed to get AppWidgetID in world clock configuration");
 			finish();
 			return;
 		}
@@ -87,14 +87,14 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 		////////////////////////////////////////////////////////////////
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 		if(appWidgetManager == null){
-			ErrorReporter.report("Failed to get AppWidgetManager instance");
+			ErrorReporter.reportMessage("Failed to get AppWidgetManager instance");
 			finish();
 			return;
 		}
 
 		AppWidgetProviderInfo appWidgetProviderInfo = appWidgetManager.getAppWidgetInfo(mAppWidgetId);
 		if(appWidgetProviderInfo == null){
-			ErrorReporter.report("Failed to get AppWidgetProviderInfo instance");
+			ErrorReporter.reportMessage("Failed to get AppWidgetProviderInfo instance");
 			finish();
 			return;
 		}

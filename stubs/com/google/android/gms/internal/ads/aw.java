@@ -1,14 +1,14 @@
 // Stands in for Google Mobile Ads' internal future callback runner (hands a finished future to its callback).
 package com.google.android.gms.internal.ads;
 
-import futures.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class aw implements Runnable {
-	public final FutureValue future;
+	public final ListenableFuture future;
 	public final int kind;
 	public final Lj callback;
 
-	public aw(FutureValue future, int kind, Lj callback) {
+	public aw(ListenableFuture future, int kind, Lj callback) {
 		this.future = future;
 		this.kind = kind;
 		this.callback = callback;

@@ -1,8 +1,8 @@
 // Stands in for Google Mobile Ads' internal snapshot fetcher.
 package com.google.android.gms.internal.ads;
 
-import futures.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class fn {
-	public abstract FutureValue ʺ(sq request, nq response);
+	public abstract ListenableFuture ʺ(sq request, nq response);
 }
