@@ -82,11 +82,15 @@ public final class GridMovementCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         ClockViewHolder holder = (ClockViewHolder) viewHolder;
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Context context = holder.itemView.getContext();
         new AlertDialog.Builder(context)
                 .setTitle(holder.item.record.title)
                 .setMessage(tm.app.worldClock.R.string.delete_clock_question)
-                .setPositiveButton(android.R.string.ok, new DeleteClockListener(holder.adapter, context, holder.getAdapterPosition()))
+                .setPositiveButton(android.R.string.ok, new DeleteClockListener(holder.adapter, context, position))
                 .setNegativeButton(android.R.string.cancel, new DialogButtonListener(0))
                 .setOnCancelListener(new ClockCancelListener(holder.adapter, holder))
                 .show();
