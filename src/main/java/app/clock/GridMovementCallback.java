@@ -36,7 +36,7 @@ public final class GridMovementCallback extends ItemTouchHelper.Callback {
             }
         }
 
-        // The flags are repeated at bit 16. With 3: 0x30000 | 0xc0f = 0x30c0f; with 51: 0x33c3f.
+        // The flags are repeated at bit 16. With 3: 0x30000 | 0xc0f = 0x30c0f; with 51: 0x330000 | 0xc3f = 0x330c3f.
         return gridFlags | 0xc0c | gridFlags << 16;
     }
 

@@ -78,7 +78,7 @@ public class AddClockTest {
 		assertEquals(before + 1, clocks.size());
 		ClockRecord c = clocks.get(clocks.size() - 1);
 		assertEquals("Europe/Rome|Parma|99|true|0", c.timeZoneId + "|" + c.title + "|" + c.displayPriority + "|" + c.displayInWidget + "|" + c.manualOffsetMinutes);
-		assertTrue(c.description, c.description.endsWith("Italy"));
+		assertEquals("Emilia-Romagna, Italy", c.description);
 		ClockAdapter shown = (ClockAdapter) main.get().clockList.getAdapter();
 		assertEquals("Parma", shown.clocks.get(shown.getItemCount() - 1).record.title);
 	}
@@ -99,7 +99,20 @@ public class AddClockTest {
 		String f = found.toString();
 		assertTrue(f, f.contains("Paris/Europe/Paris") && f.contains("Paris/America/Chicago")
 				&& f.contains("Parma/Europe/Rome") && f.contains("Paramaribo/America/Paramaribo"));
-		type(a, "space station");
+		// a zone id gives its last part as the name and the others, reversed, as the region
+		type(a, "buenos");
+		ArrayList<String> rows = new ArrayList<>();
+		for (CityInfo c : shown(a)) rows.add(c.name + "|" + c.sortKey + "|" + c.type.getID());
+		assertTrue(rows.toString(), rows.contains("Buenos Aires|Argentina, America|America/Argentina/Buenos_Aires")
+				&& rows.contains("Buenos Aires|Buenos Aires, Argentina|America/Argentina/Buenos_Aires"));
+		// while a search runs the progress bar shows instead of the list
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) a.findViewById(R.id.select_time_zone_search)).setText("space station");
+		a.executor.submit(() -> {}).get();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(0, a.progressBar.getVisibility());
+		assertEquals(4, a.recyclerView.getVisibility());
+		settle(a);
 		assertEquals("International Space Station", shown(a).get(0).name);
 		assertEquals(4, a.progressBar.getVisibility());
 		assertEquals(0, a.recyclerView.getVisibility());

@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Arrays;
@@ -80,6 +85,8 @@ public class LicenseOnboardingTest {
 		LicenseActivity l = Robolectric.buildActivity(LicenseActivity.class).setup().get();
 		firstStartDialog(l).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		AppWidgetManager widgets = AppWidgetManager.getInstance(l);
+		shadowOf(widgets).setRequestPinAppWidgetSupported(true);
 		ActivityController<OnboardingActivity> c =
 				Robolectric.buildActivity(OnboardingActivity.class, shadowOf(l).getNextStartedActivity()).setup();
 		OnboardingActivity o = c.get();
@@ -93,13 +100,24 @@ public class LicenseOnboardingTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, pager.getCurrentItem());
 		assertDots(o, 1);
-		// the launcher's answer to a pinned widget moves on, like Next
-		o.sendBroadcast(new Intent("WidgetHelper.pinWidget").setPackage(o.getPackageName()));
+		// the widget page asks the launcher to pin a widget; the launcher's answer moves on
+		View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+		assertEquals(o.getString(R.string.onboarding_widget_text), text(page));
+		page.findViewById(R.id.onboarding_page_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, widgets.getAppWidgetIds(new ComponentName(o, WorldClockWidget1x1.class)).length);
 		assertEquals(2, pager.getCurrentItem());
 		assertDots(o, 2);
+		// back on the widget page after a resume, it tells that a widget is placed
 		c.pause().resume();
-		assertFalse(o.isFinishing());
+		pager.setCurrentItem(1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+		assertEquals(o.getString(R.string.onboarding_widget_added), text(page));
+		assertEquals(View.GONE, page.findViewById(R.id.onboarding_page_button).getVisibility());
+		o.findViewById(R.id.button_next).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, pager.getCurrentItem());
 
 		o.findViewById(R.id.button_next).performClick();
 		assertTrue(o.isFinishing());
@@ -109,6 +127,10 @@ public class LicenseOnboardingTest {
 		o.sendBroadcast(new Intent("WidgetHelper.pinWidget").setPackage(o.getPackageName()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(started(o));
+	}
+
+	static String text(View page) {
+		return ((TextView) page.findViewById(R.id.onboarding_page_text)).getText().toString();
 	}
 
 	static void assertDots(OnboardingActivity o, int active) {

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,5 +230,78 @@ public class SettingsScreenTest {
 		assertEquals(clock.title, a.cityPreference.getSummary().toString());
 		assertNull(a.preferenceFragment.findPreference("GDPR_KEY"));
 		assertNull(a.preferenceFragment.findPreference("pref_restricted_data_processing_key"));
+	}
+
+	@Test
+	public void importKeepsClocksOnCancelUnreadableOrBadFilesAndFillsMissingFields() throws Exception {
+		WorldClockPreferencesActivity a = openSettings();
+		int count = ClockDatabase.loadClocks(a).size();
+		File good = new File(a.getFilesDir(), "good.txt"), bad = new File(a.getFilesDir(), "bad.txt");
+		Files.write(good.toPath(), "[{\"timeZoneId\":\"Asia/Tokyo\"}]".getBytes(StandardCharsets.UTF_8));
+		Files.write(bad.toPath(), "not json".getBytes(StandardCharsets.UTF_8));
+		File[] files = {good, new File(a.getFilesDir(), "missing.txt"), bad, good};
+		for (int i = 0; i < files.length; i++) {
+			find(a, R.string.key_import_clocks).performClick();
+			Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+			ShadowToast.reset();
+			shadowOf(a).receiveResult(pick, i == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(Uri.fromFile(files[i])));
+			idle();
+			assertEquals(i == 0, ShadowToast.getTextOfLatestToast() == null);
+		}
+		// Only the last pick adds a clock; the fields the file leaves out take their defaults.
+		ArrayList<ClockRecord> clocks = ClockDatabase.loadClocks(a);
+		assertEquals(count + 1, clocks.size());
+		assertEquals("Asia/Tokyo|||99|true|0\n", describe(new ArrayList<>(clocks.subList(count, count + 1))));
+	}
+
+	@Test
+	public void settingChangesRefreshTheWidgetsButTheOneByOneIndexDoesNot() {
+		WorldClockPreferencesActivity a = openSettings();
+		long before = refreshes();
+		find(a, R.string.key_ticker_enabled).performClick();
+		idle();
+		assertTrue(refreshes() > before);
+		before = refreshes();
+		prefs(a).edit().putInt("mFirstItemIndex1x1", 2).commit();
+		idle();
+		assertEquals(before, refreshes());
+	}
+
+	private static long refreshes() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.filter(i -> app.clock.BaseClockWidget.WIDGET_REFRESH.equals(i.getAction())).count();
+	}
+
+	@Test
+	public void timePreviewListShowsPatternsAndIsOffWhenNoClockIsInTheWidgets() {
+		WorldClockPreferencesActivity a = openSettings();
+		CharSequence[] labels = a.timePreviewPreference.getEntries();
+		assertEquals(a.getString(0x7f10007b), labels[0].toString());
+		assertEquals(android.text.format.DateFormat.format("HH:mm", System.currentTimeMillis()).toString(), labels[1].toString());
+		assertTrue(a.timePreviewPreference.isEnabled());
+
+		ClockDatabase db = new ClockDatabase(a, 6);
+		ClockRecord clock = ClockDatabase.queryAll(db.db).get(0);
+		clock.displayInWidget = false;
+		db.update(clock);
+		db.close();
+		WorldClockPreferencesActivity b = Robolectric.buildActivity(WorldClockPreferencesActivity.class).setup().get();
+		idle();
+		assertFalse(b.timePreviewPreference.isEnabled());
+		assertEquals(b.getString(0x7f1000cc), b.timePreviewPreference.getSummary().toString());
+	}
+
+	@Test
+	public void recreatedScreenReusesItsFragmentAndStillKeepsOffsetsValid() {
+		org.robolectric.android.controller.ActivityController<WorldClockPreferencesActivity> controller =
+				Robolectric.buildActivity(WorldClockPreferencesActivity.class).setup();
+		idle();
+		controller.recreate();
+		idle();
+		WorldClockPreferencesActivity a = controller.get();
+		assertNotNull(a.offsetPreference);
+		typeOffset(a, "abc");
+		assertEquals("0", a.offsetPreference.getSummary().toString());
+		assertEquals(0, WorldClockPreferencesActivity.getStoredOffset(a, prefs(a)));
 	}
 }

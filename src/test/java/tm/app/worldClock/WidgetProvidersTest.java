@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextClock;
@@ -19,6 +22,12 @@ import androidx.preference.PreferenceManager;
 import app.clock.BaseClockWidget;
 import app.clock.ClockRecord;
 import data.ClockDatabase;
+import settings.SettingsChangeNotifier;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowTypeface;
 
@@ -37,7 +47,7 @@ public class WidgetProvidersTest {
 	private ShadowAppWidgetManager widgets;
 
 	@Before
-	public void threeClocks() {
+	public void threeClocks() throws InterruptedException {
 		ctx = RuntimeEnvironment.getApplication();
 		BaseClockWidget.cachedCities = null;
 		new WorldClockWidget().resetItemIndex();
@@ -51,6 +61,17 @@ public class WidgetProvidersTest {
 		add("Asia/Tokyo", "Tokyo", 2, 0);
 		add("America/New_York", "New York", 3, 0);
 		widgets = shadowOf(AppWidgetManager.getInstance(ctx));
+		letStartupRefreshPass();
+	}
+
+	/** The app's start enqueues ReviveWidgetsWorker, whose first run sends WIDGET_REFRESH at some idle: let it pass first. */
+	private void letStartupRefreshPass() throws InterruptedException {
+		for (int i = 0; i < 500 && !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(b -> BaseClockWidget.WIDGET_REFRESH.equals(b.getAction())); i++) {
+			idle();
+			Thread.sleep(20);
+		}
+		idle();
 	}
 
 	@After
@@ -102,7 +123,7 @@ public class WidgetProvidersTest {
 		assertEquals(View.GONE, v.findViewById(R.id.city_3).getVisibility());
 
 		add("Australia/Sydney", "Sydney", 4, 0);
-		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString(ctx.getString(2131755345), "serif-monospace")
+		prefs().edit().putString(ctx.getString(2131755345), "serif-monospace")
 				.putBoolean(ctx.getString(2131755341), true).commit();
 		ClockDatabase.notifyWidgets(ctx);
 		idle();
@@ -131,5 +152,94 @@ public class WidgetProvidersTest {
 			assertEquals("America/New_York", zone(v, R.id.thirdAnalogClock3));
 			assertEquals(View.GONE, v.findViewById(R.id.firstAnalogClock4).getVisibility());
 		}
+	}
+
+	private void send(Class<?> provider, String action) {
+		ctx.sendBroadcast(new Intent(action).setClass(ctx, provider));
+		idle();
+	}
+
+	@Test
+	public void oneByOneStepsBackWrappingAndStepsOnlyByHandWithRotationOff() {
+		int id = widgets.createWidget(WorldClockWidget1x1.class, R.layout.widget_initial);
+		send(WorldClockWidget1x1.class, "WIDGET_PREV");
+		assertEquals("New York", text(widgets.getViewFor(id), R.id.city_0));
+		prefs().edit().putBoolean(ctx.getString(2131755269), false).commit();
+		// the first redraw shows the clock the last rotating one queued; after it the widget stays
+		send(WorldClockWidget1x1.class, BaseClockWidget.WIDGET_REFRESH);
+		send(WorldClockWidget1x1.class, BaseClockWidget.WIDGET_REFRESH);
+		assertEquals("Paris", text(widgets.getViewFor(id), R.id.city_0));
+		send(WorldClockWidget1x1.class, "WIDGET_NEXT");
+		assertEquals("Tokyo", text(widgets.getViewFor(id), R.id.city_0));
+		send(WorldClockWidget1x1.class, "WIDGET_PREV");
+		assertEquals("Paris", text(widgets.getViewFor(id), R.id.city_0));
+	}
+
+	@Test
+	public void offsetClocksShowTheirShiftedTimeAndNoClocksShowsTheEmptyText() {
+		add("Asia/Kolkata", "Delhi", 0, 90);
+		int one = widgets.createWidget(WorldClockWidget1x1.class, R.layout.widget_initial);
+		int wide = widgets.createWidget(WorldClockWidget2x1.class, R.layout.widget_initial);
+		SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.US);
+		hhmm.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+		String expected = hhmm.format(new Date(System.currentTimeMillis() + 90 * 60000L));
+		for (int id : new int[] {one, wide}) {
+			View v = widgets.getViewFor(id);
+			assertEquals("Delhi", text(v, R.id.city_0));
+			assertEquals(expected, text(v, R.id.time_0));
+			assertEquals(View.VISIBLE, v.findViewById(R.id.time_0).getVisibility());
+			assertEquals(View.GONE, v.findViewById(R.id.text_clock_0).getVisibility());
+		}
+		db.db.delete("Clocks", null, null);
+		ClockDatabase.notifyWidgets(ctx);
+		idle();
+		for (int id : new int[] {one, wide}) {
+			View v = widgets.getViewFor(id);
+			assertEquals(ctx.getString(2131755208), text(v, R.id.city_0));
+			assertEquals(View.GONE, v.findViewById(R.id.text_clock_0).getVisibility());
+		}
+	}
+
+	@Test
+	public void backgroundColourComesFromTheSettingsAndTransparencyOnlyForResizables() {
+		prefs().edit().putInt(ctx.getString(2131755334), 0xFF00FF00).putInt(ctx.getString(R.string.firstBackgroundTransparency), 50).commit();
+		int wide = widgets.createWidget(WorldClockWidget2x1.class, R.layout.widget_initial);
+		int resizable = widgets.createWidget(WorldClockWidgetResizable2Col.class, R.layout.widget_initial);
+		assertEquals(0xFF00FF00, background(wide));
+		assertEquals(0x7F00FF00, background(resizable));
+	}
+
+	private int background(int id) {
+		return ((ColorDrawable) widgets.getViewFor(id).findViewById(android.R.id.background).getBackground()).getColor();
+	}
+
+	@Test
+	public void updateAlarmTimeZoneChangeAndRefreshEachMoveTheRotatingPage() throws Exception {
+		new WorldClockWidget().setUpdatePending(false);
+		int id = widgets.createWidget(WorldClockWidget.class, R.layout.widget_initial);
+		assertEquals("Paris", text(widgets.getViewFor(id), R.id.city_0));
+		ShadowAlarmManager.ScheduledAlarm alarm = null;
+		for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(ctx.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+			if (a.operation != null && "tm.app.worldClock.WorldClockWidget.UPDATE".equals(shadowOf(a.operation).getSavedIntent().getAction())) alarm = a;
+		}
+		assertEquals(0, alarm.getTriggerAtMs() % 60000);
+		assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+		alarm.operation.send();
+		idle();
+		assertEquals("New York", text(widgets.getViewFor(id), R.id.city_0));
+		assertEquals("Paris", text(widgets.getViewFor(id), R.id.city_1));
+		ctx.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+		idle();
+		assertEquals("Tokyo", text(widgets.getViewFor(id), R.id.city_0));
+		prefs().edit().putBoolean(ctx.getString(2131755269), false).commit();
+		SettingsChangeNotifier.notifyChanged(ctx);
+		SettingsChangeNotifier.notifyChanged(ctx);
+		idle();
+		assertEquals("Paris", text(widgets.getViewFor(id), R.id.city_0));
+		assertEquals("Tokyo", text(widgets.getViewFor(id), R.id.city_1));
+	}
+
+	private SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(ctx);
 	}
 }
