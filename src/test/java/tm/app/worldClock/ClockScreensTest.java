@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -64,9 +66,11 @@ public class ClockScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Row i after a layout and a draw (a drag or swipe moves rows while drawing). */
 	static ClockViewHolder row(RecyclerView rv, int i) {
 		rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		rv.layout(0, 0, 1000, 2000);
+		rv.draw(new Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888)));
 		return (ClockViewHolder) rv.findViewHolderForAdapterPosition(i);
 	}
 
@@ -212,6 +216,7 @@ public class ClockScreensTest {
 		String before = stored();
 		int y = row(a.clockList, 1).itemView.getTop() + 20;
 		gesture(a.clockList, 900, y, -800, 0);
+		assertEquals(-1000f, row(a.clockList, 1).itemView.getTranslationX(), 1f);
 		assertEquals(ctx.getString(R.string.delete_clock_question), shadowOf(dialog()).getMessage().toString());
 		click(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(dialog().isShowing());

@@ -55,14 +55,14 @@ public class TimeZoneConverterTest {
 
 	@Test
 	public void sliderShiftsEveryClockAndTappingSelectsAnother() throws Exception {
-		// the shift is in whole minutes from now, so keep clear of a minute's end
-		while (LocalTime.now().getSecond() > 50) Thread.sleep(200);
 		WorldClockActivity main = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
 		shadowOf(main).clickMenuItem(R.id.menu_time_converter);
 		TimeZoneConverterActivity a = open(shadowOf(main).getNextStartedActivity());
 		int now = LocalTime.now(ZoneId.of("Asia/Tokyo")).toSecondOfDay() / 60;
 		assertTrue(Math.abs(a.fromSlider.getSeekBarProgress() - now) <= 1 || now == 0);
 
+		// the shift is in whole minutes from now, so keep clear of a minute's end
+		while (LocalTime.now().getSecond() > 50) Thread.sleep(200);
 		a.fromSlider.seekBar.setProgress(780);
 		assertEquals("13:00 09:30", times(a.clockList));
 		assertEquals(780, a.toSlider.getSeekBarProgress());

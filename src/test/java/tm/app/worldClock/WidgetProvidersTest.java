@@ -101,8 +101,10 @@ public class WidgetProvidersTest {
 		View v = widgets.getViewFor(id);
 		assertEquals("Paris", text(v, R.id.city_0));
 		assertEquals("Europe/Paris", zone(v, R.id.text_clock_0));
+		System.out.println("DBG before "+shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()+" idx="+prefs().getInt("mFirstItemIndex1x1",-9));
 		ctx.sendBroadcast(new Intent("WIDGET_NEXT").setClass(ctx, WorldClockWidget1x1.class));
 		idle();
+		System.out.println("DBG after "+shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()+" idx="+prefs().getInt("mFirstItemIndex1x1",-9));
 		v = widgets.getViewFor(id);
 		assertEquals("Tokyo", text(v, R.id.city_0));
 		assertEquals("Asia/Tokyo", zone(v, R.id.text_clock_0));
