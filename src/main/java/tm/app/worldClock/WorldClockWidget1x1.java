@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.text.format.DateFormat;
 import android.text.format.Time;
 import android.util.TypedValue;
 import android.view.View;
@@ -23,7 +24,9 @@ import support.ParsedFloats;
 import support.StringResources;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * Single-city widget. Its rotation position lives in the "mFirstItemIndex1x1" preference rather
@@ -180,11 +183,14 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
                         2131296499, View.GONE);
             }
 
+            String picked = sharedPreferences.getString(StringResources.get(context, R.string.firstItemFormat), "");
             // Without any offset the live clock view shows the city time
             if (offset == 0 && 0 == city.manualOffsetMinutes) {
                 String timeFormat = sharedPreferences.getBoolean(
                         StringResources.get(context,
                                 2131755330), true) ? "HH:mm" : "h:mm a";
+                // The time format picked on the configuration screen, when one is, wins.
+                timeFormat = picked.isEmpty() ? timeFormat : picked;
 
                 // Both 12- and 24-hour formats get the same pattern, so the device's 24-hour
                 // setting does not change what is shown.
@@ -216,6 +222,11 @@ public class WorldClockWidget1x1 extends BaseClockWidget {
 
                 } else {
                     format = offsetTime.format("%H:%M");
+                }
+                if (!picked.isEmpty()) {
+                    Calendar at = Calendar.getInstance(TimeZone.getTimeZone(city.timeZoneId));
+                    at.setTimeInMillis(offsetTime.toMillis(false));
+                    format = DateFormat.format(picked, at).toString();
                 }
                 remoteViews.setTextViewText(
                         2131296469, format);

@@ -12,16 +12,21 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SeekBarPreference;
 
 import app.clock.BaseClockWidget;
 import app.clock.ClockRecord;
 import data.ClockDatabase;
+import widget.WidgetScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +41,13 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 public class WidgetConfigurationTest {
 	private Context ctx;
 	private ShadowAppWidgetManager widgets;
+	private int id;
 
 	@Before
 	public void threeClocks() {
 		ctx = RuntimeEnvironment.getApplication();
 		BaseClockWidget.cachedCities = null;
-		new WorldClockWidget2x1().resetItemIndex();
-		new WorldClockWidgetResizable3Col().resetItemIndex();
+		for (BaseClockWidget provider : WidgetScheduler.providers()) provider.resetItemIndex();
 		ClockDatabase db = new ClockDatabase(ctx, 6);
 		db.db.delete("Clocks", null, null);
 		ClockDatabase.insert(db.db, new ClockRecord(0, "Europe/Paris", "Paris", "", 1, true, 0));
@@ -53,7 +58,7 @@ public class WidgetConfigurationTest {
 	}
 
 	private ActivityController<WorldClockWidgetConfigurationActivity> configure(Class<? extends AppWidgetProvider> provider) {
-		int id = widgets.createWidget(provider, R.layout.widget_initial);
+		id = widgets.createWidget(provider, R.layout.widget_initial);
 		AppWidgetProviderInfo info = new AppWidgetProviderInfo();
 		info.provider = new ComponentName(ctx, provider);
 		widgets.putWidgetInfo(id, info);
@@ -64,21 +69,66 @@ public class WidgetConfigurationTest {
 		return c;
 	}
 
-	private static String previewText(Activity a, int id) {
-		return ((TextView) ((ViewGroup) a.findViewById(R.id.widgetPlaceHolder)).getChildAt(0).findViewById(id)).getText().toString();
+	private static View preview(Activity a) {
+		return ((ViewGroup) a.findViewById(R.id.widgetPlaceHolder)).getChildAt(0);
+	}
+
+	private static PreferenceFragmentCompat settings(WorldClockWidgetConfigurationActivity a) {
+		return (PreferenceFragmentCompat) a.getSupportFragmentManager().findFragmentById(R.id.settingsFragmentContainer);
 	}
 
 	@Test
 	public void opensForAWidgetShowsItsPreviewAndReturnsTheWidgetId() {
 		ActivityController<WorldClockWidgetConfigurationActivity> c = configure(WorldClockWidget2x1.class);
 		WorldClockWidgetConfigurationActivity a = c.get();
-		int id = a.getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
-		assertEquals(1, ((ViewGroup) a.findViewById(R.id.widgetPlaceHolder)).getChildCount());
-		assertEquals("Paris", previewText(a, R.id.city_0));
-		assertEquals("New York", previewText(a, R.id.city_2));
+		assertEquals("Paris", ((TextView) preview(a).findViewById(R.id.city_0)).getText().toString());
+		assertEquals("New York", ((TextView) preview(a).findViewById(R.id.city_2)).getText().toString());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals(id, shadowOf(a).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
 		a.findViewById(R.id.exitButton).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void withoutAWidgetIdItFinishesWithoutAResult() {
+		WorldClockWidgetConfigurationActivity a = Robolectric.buildActivity(WorldClockWidgetConfigurationActivity.class).create().get();
+		assertTrue(a.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void oneByOneOffersItsTimeFormatAndThePreviewTakesIt() {
+		WorldClockWidgetConfigurationActivity a = configure(WorldClockWidget1x1.class).get();
+		PreferenceFragmentCompat f = settings(a);
+		ListPreference format = f.findPreference(a.getString(R.string.firstItemFormat));
+		assertTrue(format.isVisible());
+		assertFalse(f.findPreference(a.getString(R.string.miniWidgetFormat)).isVisible());
+		assertFalse(f.findPreference(a.getString(R.string.firstBackgroundTransparency)).isVisible());
+		assertEquals(a.getString(R.string.defaultItemFormat), format.getEntries()[0].toString());
+		format.setValue("HH:mm:ss");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("HH:mm:ss", ((TextClock) preview(a).findViewById(R.id.text_clock_0)).getFormat24Hour().toString());
+	}
+
+	@Test
+	public void resizableOffersTransparencyRedrawsThePreviewAndTheWidgetOnPause() {
+		ActivityController<WorldClockWidgetConfigurationActivity> c = configure(WorldClockWidgetResizable3Col.class);
+		WorldClockWidgetConfigurationActivity a = c.get();
+		PreferenceFragmentCompat f = settings(a);
+		assertTrue(f.findPreference(a.getString(R.string.miniWidgetFormat)).isVisible());
+		assertFalse(f.findPreference(a.getString(R.string.firstItemFormat)).isVisible());
+		SeekBarPreference transparency = f.findPreference(a.getString(R.string.firstBackgroundTransparency));
+		assertTrue(transparency.isVisible());
+		transparency.setValue(50);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0x480000FF, ((ColorDrawable) preview(a).findViewById(android.R.id.background).getBackground()).getColor());
+		ClockDatabase db = new ClockDatabase(ctx, 6);
+		ClockDatabase.insert(db.db, new ClockRecord(0, "Australia/Sydney", "Sydney", "", 4, true, 0));
+		db.close();
+		c.pause();
+		shadowOf(Looper.getMainLooper()).idle();
+		View home = widgets.getViewFor(id);
+		assertEquals("Sydney", ((TextView) home.findViewById(R.id.firstAnalogClock4)).getText().toString());
+		assertEquals(0x480000FF, ((ColorDrawable) home.findViewById(android.R.id.background).getBackground()).getColor());
 	}
 }
