@@ -4,7 +4,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConditionalUserProperty implements Parcelable {
+public final class ConditionalUserProperty extends BundleParcel {
     public static final Parcelable.Creator<ConditionalUserProperty> CREATOR = new Parcelable.Creator<ConditionalUserProperty>() {
         @Override
         public ConditionalUserProperty createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class ConditionalUserProperty implements Parcelable {
             return new ConditionalUserProperty[size];
         }
     };
-    public final android.os.Bundle values;
 
     public ConditionalUserProperty(android.os.Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }

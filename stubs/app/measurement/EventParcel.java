@@ -4,7 +4,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class EventParcel implements Parcelable {
+public final class EventParcel extends BundleParcel {
     public static final Parcelable.Creator<EventParcel> CREATOR = new Parcelable.Creator<EventParcel>() {
         @Override
         public EventParcel createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class EventParcel implements Parcelable {
             return new EventParcel[size];
         }
     };
-    public final android.os.Bundle values;
 
     public EventParcel(android.os.Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }

@@ -4,7 +4,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class InstanceInfo implements Parcelable {
+public final class InstanceInfo extends BundleParcel {
     public static final Parcelable.Creator<InstanceInfo> CREATOR = new Parcelable.Creator<InstanceInfo>() {
         @Override
         public InstanceInfo createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class InstanceInfo implements Parcelable {
             return new InstanceInfo[size];
         }
     };
-    public final android.os.Bundle values;
 
     public InstanceInfo(android.os.Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }

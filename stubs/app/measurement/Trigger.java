@@ -4,7 +4,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Trigger implements Parcelable {
+public final class Trigger extends BundleParcel {
     public static final Parcelable.Creator<Trigger> CREATOR = new Parcelable.Creator<Trigger>() {
         @Override
         public Trigger createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class Trigger implements Parcelable {
             return new Trigger[size];
         }
     };
-    public final android.os.Bundle values;
 
     public Trigger(android.os.Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }

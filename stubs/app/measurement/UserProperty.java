@@ -4,7 +4,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class UserProperty implements Parcelable {
+public final class UserProperty extends BundleParcel {
     public static final Parcelable.Creator<UserProperty> CREATOR = new Parcelable.Creator<UserProperty>() {
         @Override
         public UserProperty createFromParcel(Parcel parcel) {
@@ -16,19 +16,8 @@ public final class UserProperty implements Parcelable {
             return new UserProperty[size];
         }
     };
-    public final android.os.Bundle values;
 
     public UserProperty(android.os.Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }
