@@ -17,7 +17,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
-        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
         activity.applyFilter();
         return true;
     }

@@ -67,8 +67,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // list. The dialog is dismissed either way.
                 if (which >= 0 && which < fontListPreference.getEntryValues().length) {
                     final String value = fontListPreference.getEntryValues()[which].toString();
-                    if (fontListPreference.callChangeListener(value)) fontListPreference.setValue(value);
-                    if (fontListPreference.getSummaryProvider() == null) fontListPreference.setSummary(fontListPreference.getEntry());
+                    if (fontListPreference.callChangeListener(value)) {
+                        fontListPreference.setValue(value);
+                    }
+                    if (fontListPreference.getSummaryProvider() == null) {
+                        fontListPreference.setSummary(fontListPreference.getEntry());
+                    }
                 }
                 dialogInterface.dismiss();
                 return;

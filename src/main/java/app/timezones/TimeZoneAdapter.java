@@ -47,7 +47,9 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<TimeZoneAdapter.
         @Override
         public void onClick(View view) {
             int position = getBindingAdapterPosition();
-            if (clickListener != null && position != RecyclerView.NO_POSITION) clickListener.onItemClick(cities.get(position));
+            if (clickListener != null && position != RecyclerView.NO_POSITION) {
+                clickListener.onItemClick(cities.get(position));
+            }
         }
     }
 }

@@ -28,7 +28,9 @@ public final class IoUtils {
             String line;
             while ((line = reader.readLine()) != null) {
                 int tab = line.indexOf('\t');
-                if (tab > 0) map.put(line.substring(0, tab), line.substring(tab + 1));
+                if (tab > 0) {
+                    map.put(line.substring(0, tab), line.substring(tab + 1));
+                }
             }
         } catch (IOException e) {
             // an unreadable asset leaves the map as read so far
@@ -39,7 +41,9 @@ public final class IoUtils {
     }
 
     public static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
+        if (closeable == null) {
+            return;
+        }
         try {
             closeable.close();
         } catch (Exception ignored) {

@@ -4,6 +4,7 @@ import consent.ConsentHelper;
 
 import config.RemoteConfig;
 
+import app.clock.BaseClockWidget;
 import app.clock.ClockRecord;
 
 import data.ClockDatabase;
@@ -235,7 +236,7 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
             }
         }
         timePreviewPreference.setEntries((CharSequence[]) previewOptions.toArray(new String[0]));
-        if (ClockDatabase.isAllHidden(this, storedCities, sharedPreferences)) {
+        if (BaseClockWidget.shouldDisableTimePreview(this, storedCities, sharedPreferences)) {
             timePreviewPreference.setEnabled(false);
             timePreviewPreference.setSummary(timePreviewPreference.getContext().getString(2131755212));
         }

@@ -128,36 +128,44 @@ public class AddClockTest {
 
 	@Test
 	public void eachSortOrderOrdersTheListAndSurvivesRecreation() throws Exception {
+		long since = System.currentTimeMillis();
 		ActivityController<AddClockActivity> c = Robolectric.buildActivity(AddClockActivity.class).setup();
 		AddClockActivity a = c.get();
 		type(a, "a");
 		assertEquals(1, a.sortOrder);
-		assertSorted(shown(a), 1);
+		assertSorted(shown(a), 1, since);
 		sortBy(a, 1);
 		assertEquals(2, a.sortOrder);
-		assertSorted(shown(a), 2);
+		assertSorted(shown(a), 2, since);
 		sortBy(a, 2);
 		assertEquals(3, a.sortOrder);
-		assertSorted(shown(a), 3);
+		assertSorted(shown(a), 3, since);
 		sortBy(a, 0);
-		assertSorted(shown(a), 1);
+		assertSorted(shown(a), 1, since);
 
 		sortBy(a, 2);
 		a = c.recreate().get();
 		assertEquals(3, a.sortOrder);
 		settle(a);
-		assertSorted(shown(a), 3);
+		assertSorted(shown(a), 3, since);
 	}
 
-	// 1 by name; 2 by region, then name; 3 by current UTC offset, then name
-	static void assertSorted(ArrayList<CityInfo> l, int order) {
+	// 1 by name; 2 by region, then name; 3 by UTC offset (at a moment from since to now), then name
+	static void assertSorted(ArrayList<CityInfo> l, int order, long since) {
 		assertTrue(l.size() > 20);
+		String before = unsorted(l, order, since);
+		assertTrue(before, before == null || unsorted(l, order, System.currentTimeMillis()) == null);
+	}
+
+	/** The first pair out of order, or null. */
+	static String unsorted(ArrayList<CityInfo> l, int order, long at) {
 		for (int i = 1; i < l.size(); i++) {
 			CityInfo p = l.get(i - 1), q = l.get(i);
 			int k = order == 2 ? p.sortKey.compareTo(q.sortKey) : order == 3 ? Integer.compare(
-					java.util.TimeZone.getTimeZone(p.type.getID()).getOffset(System.currentTimeMillis()),
-					java.util.TimeZone.getTimeZone(q.type.getID()).getOffset(System.currentTimeMillis())) : 0;
-			assertTrue(order + ": " + p.name + " before " + q.name, k < 0 || k == 0 && p.name.compareTo(q.name) <= 0);
+					java.util.TimeZone.getTimeZone(p.type.getID()).getOffset(at),
+					java.util.TimeZone.getTimeZone(q.type.getID()).getOffset(at)) : 0;
+			if (!(k < 0 || k == 0 && p.name.compareTo(q.name) <= 0)) return order + ": " + p.name + " before " + q.name;
 		}
+		return null;
 	}
 }

@@ -31,8 +31,9 @@ import app.clock.ClockViewHolder;
 import app.clock.GridMovementCallback;
 import data.ClockDatabase;
 import java.time.Duration;
-import java.time.LocalTime;
+import java.time.Instant;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,10 +108,13 @@ public class ClockScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** Seconds between a shown "HH:mm:ss" and now in the zone, across midnight. */
-	static int secondsOff(CharSequence shown, String zone) {
-		int s = LocalTime.parse(shown).toSecondOfDay() - LocalTime.now(ZoneId.of(zone)).toSecondOfDay();
-		return Math.abs((s + 86400 + 43200) % 86400 - 43200);
+	/** Whether a shown "HH:mm:ss" is the zone's time at a second from since to now. */
+	static boolean shownSince(CharSequence shown, String zone, long since) {
+		DateTimeFormatter f = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneId.of(zone));
+		for (long t = since - since % 1000; t <= System.currentTimeMillis(); t += 1000) {
+			if (f.format(Instant.ofEpochMilli(t)).contentEquals(shown)) return true;
+		}
+		return false;
 	}
 
 	static void setOffset(EditClockActivity e, String text) {
@@ -121,16 +125,18 @@ public class ClockScreensTest {
 
 	@Test
 	public void listShowsEachClockWithItsTimeAndTicks() {
+		long since = System.currentTimeMillis();
 		WorldClockActivity a = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
 		assertEquals(3, a.clockList.getAdapter().getItemCount());
 		ClockViewHolder h = row(a.clockList, 1);
 		assertEquals("Tokyo Japan GMT+9:00", h.titleView.getText() + " " + h.subtitleView.getText() + " " + h.offsetView.getText());
-		assertTrue(h.timeView.getText().toString(), secondsOff(h.timeView.getText(), "Asia/Tokyo") < 5);
-		assertTrue(secondsOff(row(a.clockList, 2).timeView.getText(), "Europe/London") < 5);
+		assertTrue(h.timeView.getText().toString(), shownSince(h.timeView.getText(), "Asia/Tokyo", since));
+		assertTrue(shownSince(row(a.clockList, 2).timeView.getText(), "Europe/London", since));
 		assertTrue(h.dateView.getText().length() > 0);
 		h.timeView.setText("");
+		since = System.currentTimeMillis();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		assertTrue(secondsOff(h.timeView.getText(), "Asia/Tokyo") < 5);
+		assertTrue(shownSince(h.timeView.getText(), "Asia/Tokyo", since));
 	}
 
 	@Test
@@ -276,11 +282,13 @@ public class ClockScreensTest {
 	public void rowsFollowTheHomeClockTwelveHourAndColumnSettings() {
 		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString(ctx.getString(R.string.key_home_clock), "" + tokyo)
 				.putBoolean(ctx.getString(R.string.key_24_hour_format), false).putString(ctx.getString(R.string.key_clock_list_columns), "3").commit();
+		String before = "Tokyo-" + (9 - TimeZone.getTimeZone("Europe/London").getOffset(System.currentTimeMillis()) / 3600000) + ":00";
 		WorldClockActivity a = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
 		ClockViewHolder home = row(a.clockList, 1), other = row(a.clockList, 2);
 		assertEquals(View.GONE, home.dayOffsetView.getVisibility());
-		int hours = 9 - TimeZone.getTimeZone("Europe/London").getOffset(System.currentTimeMillis()) / 3600000;
-		assertEquals("Tokyo-" + hours + ":00", other.dayOffsetView.getText().toString());
+		String after = "Tokyo-" + (9 - TimeZone.getTimeZone("Europe/London").getOffset(System.currentTimeMillis()) / 3600000) + ":00";
+		String shown = other.dayOffsetView.getText().toString();
+		assertTrue(shown, shown.equals(before) || shown.equals(after));
 		assertTrue(other.timeView.getText().toString(), other.timeView.getText().toString().matches("(1[0-2]|[1-9]):[0-5]\\d:[0-5]\\d (AM|PM)"));
 
 		// three columns: rows may also be dragged sideways

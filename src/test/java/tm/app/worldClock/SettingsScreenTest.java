@@ -107,11 +107,14 @@ public class SettingsScreenTest {
 		a.finish();
 		shadowOf(main).receiveResult(settingsIntent, Activity.RESULT_OK, null);
 		Intent restart = shadowOf(main).getNextStartedActivity();
+		ClockRecord clock = ClockDatabase.loadClocks(main).get(0);
+		String before = clock.getTime(30).format("%H:%M:%S");
 		WorldClockActivity again = Robolectric.buildActivity(WorldClockActivity.class, restart).setup().get();
 		idle();
-		ClockRecord clock = again.clocks.get(0);
 		TextView time = again.clockList.getChildAt(0).findViewById(2131296469);
-		assertEquals(clock.getTime(30).format("%H:%M:%S"), time.getText().toString());
+		String after = clock.getTime(30).format("%H:%M:%S");
+		assertEquals(clock.id, again.clocks.get(0).id);
+		assertTrue(time.getText().toString(), time.getText().toString().equals(before) || time.getText().toString().equals(after));
 		assertNotEquals(clock.getTime(0).format("%H:%M:%S"), time.getText().toString());
 	}
 
@@ -184,12 +187,14 @@ public class SettingsScreenTest {
 		p.performClick();
 		AlertDialog d = latestDialog();
 		EditText format = d.findViewById(R.id.format);
+		// Row 3 is the fourth non-empty pattern (the array's first item is empty).
+		String pattern = a.getResources().getStringArray(0x7f030008)[4];
+		String before = android.text.format.DateFormat.format(pattern, System.currentTimeMillis()).toString();
 		d.findViewById(R.id.insert).performClick();
 		AlertDialog chooser = latestDialog();
 		ListView rows = chooser.getListView();
-		// Row 3 is the fourth non-empty pattern (the array's first item is empty).
-		String pattern = a.getResources().getStringArray(0x7f030008)[4];
-		assertEquals(android.text.format.DateFormat.format(pattern, System.currentTimeMillis()).toString(), rows.getAdapter().getItem(3).toString());
+		String row = rows.getAdapter().getItem(3).toString();
+		assertTrue(row, row.equals(before) || row.equals(android.text.format.DateFormat.format(pattern, System.currentTimeMillis()).toString()));
 		shadowOf(rows).performItemClick(3);
 		idle();
 		assertEquals(pattern, format.getText().toString());
@@ -255,8 +260,9 @@ public class SettingsScreenTest {
 	}
 
 	@Test
-	public void settingChangesRefreshTheWidgetsButTheOneByOneIndexDoesNot() {
+	public void settingChangesRefreshTheWidgetsButTheOneByOneIndexDoesNot() throws Exception {
 		WorldClockPreferencesActivity a = openSettings();
+		WidgetProvidersTest.awaitStartupRefresh();
 		long before = refreshes();
 		find(a, R.string.key_ticker_enabled).performClick();
 		idle();
@@ -274,10 +280,12 @@ public class SettingsScreenTest {
 
 	@Test
 	public void timePreviewListShowsPatternsAndIsOffWhenNoClockIsInTheWidgets() {
+		String before = android.text.format.DateFormat.format("HH:mm", System.currentTimeMillis()).toString();
 		WorldClockPreferencesActivity a = openSettings();
 		CharSequence[] labels = a.timePreviewPreference.getEntries();
 		assertEquals(a.getString(0x7f10007b), labels[0].toString());
-		assertEquals(android.text.format.DateFormat.format("HH:mm", System.currentTimeMillis()).toString(), labels[1].toString());
+		String after = android.text.format.DateFormat.format("HH:mm", System.currentTimeMillis()).toString();
+		assertTrue(labels[1].toString(), labels[1].toString().equals(before) || labels[1].toString().equals(after));
 		assertTrue(a.timePreviewPreference.isEnabled());
 
 		ClockDatabase db = new ClockDatabase(a, 6);

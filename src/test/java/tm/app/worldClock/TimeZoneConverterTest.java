@@ -14,6 +14,7 @@ import app.clock.ClockRecord;
 import app.clock.ClockViewHolder;
 import data.ClockDatabase;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import org.junit.Before;
@@ -57,31 +58,51 @@ public class TimeZoneConverterTest {
 	public void sliderShiftsEveryClockAndTappingSelectsAnother() throws Exception {
 		WorldClockActivity main = Robolectric.buildActivity(WorldClockActivity.class).setup().get();
 		shadowOf(main).clickMenuItem(R.id.menu_time_converter);
+		start = System.currentTimeMillis();
 		TimeZoneConverterActivity a = open(shadowOf(main).getNextStartedActivity());
-		int now = LocalTime.now(ZoneId.of("Asia/Tokyo")).toSecondOfDay() / 60;
-		assertTrue(Math.abs(a.fromSlider.getSeekBarProgress() - now) <= 1 || now == 0);
+		assertMinute(Instant.ofEpochMilli(start).atZone(ZoneId.of("Asia/Tokyo")).toLocalTime().toSecondOfDay() / 60, a.fromSlider);
 
-		// the shift is in whole minutes from now, so keep clear of a minute's end
-		while (LocalTime.now().getSecond() > 50) Thread.sleep(200);
 		a.fromSlider.seekBar.setProgress(780);
-		assertEquals("13:00 09:30", times(a.clockList));
+		assertTimes("13:00 09:30", a);
 		assertEquals(780, a.toSlider.getSeekBarProgress());
 		a.fromSlider.plusButton.performClick();
-		assertEquals("13:01 09:31", times(a.clockList));
+		assertTimes("13:01 09:31", a);
 		a.toSlider.minusButton.performClick();
 		a.toSlider.minusButton.performClick();
-		assertEquals("12:59 09:29", times(a.clockList));
+		assertTimes("12:59 09:29", a);
 		assertEquals(779, a.fromSlider.getSeekBarProgress());
 
 		((ClockViewHolder) a.clockList.findViewHolderForAdapterPosition(1)).itemView.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		ClockAdapter adapter = (ClockAdapter) a.clockList.getAdapter();
 		assertEquals(kolkata, adapter.findSelectedClock().record.id);
-		assertEquals(569, a.fromSlider.getSeekBarProgress());
-		assertEquals(569, a.toSlider.getSeekBarProgress());
-		assertEquals("12:59 09:29", times(a.clockList));
+		assertMinute(569, a.fromSlider);
+		assertEquals(a.fromSlider.getSeekBarProgress(), a.toSlider.getSeekBarProgress());
+		assertTimes("12:59 09:29", a);
 		a.fromSlider.seekBar.setProgress(600);
-		assertEquals("13:30 10:00", times(a.clockList));
+		assertTimes("13:30 10:00", a);
+	}
+
+	/** When the screen opened: the converter takes its shift in whole minutes from now. */
+	long start;
+
+	/** Minutes that began since start; each may move what the screen shows on by one. */
+	int minutesSinceStart() {
+		return (int) (System.currentTimeMillis() / 60000 - start / 60000);
+	}
+
+	void assertMinute(int expected, TimeZoneConverterSliderView slider) {
+		int shown = slider.getSeekBarProgress(), moved = (shown - expected + 1440) % 1440;
+		assertTrue(expected + " " + shown, moved <= minutesSinceStart());
+	}
+
+	void assertTimes(String expected, TimeZoneConverterActivity a) {
+		String shown = times(a.clockList);
+		for (int k = 0, n = minutesSinceStart(); k <= n; k++) {
+			String[] hm = expected.split(" ");
+			if (shown.equals(LocalTime.parse(hm[0]).plusMinutes(k) + " " + LocalTime.parse(hm[1]).plusMinutes(k))) return;
+		}
+		assertEquals(expected, shown);
 	}
 
 	/** The progress now and after each of n further 100 ms. */

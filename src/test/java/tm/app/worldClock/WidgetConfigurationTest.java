@@ -44,7 +44,7 @@ public class WidgetConfigurationTest {
 	private int id;
 
 	@Before
-	public void threeClocks() {
+	public void threeClocks() throws Exception {
 		ctx = RuntimeEnvironment.getApplication();
 		BaseClockWidget.cachedCities = null;
 		for (BaseClockWidget provider : WidgetScheduler.providers()) provider.resetItemIndex();
@@ -55,6 +55,7 @@ public class WidgetConfigurationTest {
 		ClockDatabase.insert(db.db, new ClockRecord(0, "America/New_York", "New York", "", 3, true, 0));
 		db.close();
 		widgets = shadowOf(AppWidgetManager.getInstance(ctx));
+		WidgetProvidersTest.awaitStartupRefresh();
 	}
 
 	private ActivityController<WorldClockWidgetConfigurationActivity> configure(Class<? extends AppWidgetProvider> provider) {

@@ -18,6 +18,9 @@ import android.widget.TextClock;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 import app.clock.BaseClockWidget;
 import app.clock.ClockRecord;
@@ -30,6 +33,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +57,7 @@ public class WidgetProvidersTest {
 	private ShadowAppWidgetManager widgets;
 
 	@Before
-	public void threeClocks() throws InterruptedException {
+	public void threeClocks() throws Exception {
 		ctx = RuntimeEnvironment.getApplication();
 		BaseClockWidget.cachedCities = null;
 		for (BaseClockWidget provider : WidgetScheduler.providers()) provider.resetItemIndex();
@@ -59,21 +67,45 @@ public class WidgetProvidersTest {
 		add("Asia/Tokyo", "Tokyo", 2, 0);
 		add("America/New_York", "New York", 3, 0);
 		widgets = shadowOf(AppWidgetManager.getInstance(ctx));
-		letStartupRefreshPass();
+		awaitStartupRefresh();
 	}
 
-	private static boolean startupRefreshPassed;
-
-	/** Once per JVM the app's ReviveWidgetsWorker runs at some idle and sends WIDGET_REFRESH to each provider from its thread. */
-	private static void letStartupRefreshPass() throws InterruptedException {
-		for (int i = 0; i < 250 && !startupRefreshPassed; i++) {
-			idle();
-			startupRefreshPassed = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(b ->
-					BaseClockWidget.WIDGET_REFRESH.equals(b.getAction()) && b.getComponent().getClassName().endsWith("Resizable3Col"));
-			Thread.sleep(20);
+	/**
+	 * The app enqueues its periodic ReviveWidgetsWorker at start. WorkManager runs it once in a test JVM, through its
+	 * serial task executor, the main looper (a step left on an earlier test's looper is dropped with it) and its worker
+	 * pool, and the worker sends WIDGET_REFRESH to each provider. This takes that run to its end, wherever it stands, so
+	 * that no such refresh comes later in the calling test; the next run is due 15 minutes on.
+	 */
+	static void awaitStartupRefresh() throws Exception {
+		WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+		WorkSpecDao specs = wm.getWorkDatabase().workSpecDao();
+		Callable<Boolean> started = () -> specs.getWorkSpecIdAndStatesForName(MyApplication.REVIVE_WIDGETS_WORK).stream()
+				.map(w -> specs.getWorkSpec(w.id)).anyMatch(w -> w.state != WorkInfo.State.ENQUEUED || w.periodStartTime > 0);
+		for (int step = 0; step < 100 && !onTaskExecutor(wm, started); step++) {
+			// a task on the serial executor runs after the steps queued before it, and each step queues the next
 		}
-		startupRefreshPassed = true;
-		idle();
+		idle(); // the worker is handed to the pool from the main looper
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) wm.getConfiguration().getExecutor();
+		CountDownLatch all = new CountDownLatch(pool.getMaximumPoolSize());
+		for (long n = all.getCount(); n > 0; n--) {
+			pool.execute(() -> {
+				all.countDown();
+				try {
+					all.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			});
+		}
+		assertTrue(all.await(60, TimeUnit.SECONDS)); // every thread of the pool is free: the worker is over
+		onTaskExecutor(wm, () -> true); // its result is booked
+		idle(); // and what it sent is delivered
+	}
+
+	private static boolean onTaskExecutor(WorkManagerImpl wm, Callable<Boolean> query) throws Exception {
+		FutureTask<Boolean> task = new FutureTask<>(query);
+		wm.getWorkTaskExecutor().getBackgroundExecutor().execute(task);
+		return task.get();
 	}
 
 	@After
@@ -208,14 +240,17 @@ public class WidgetProvidersTest {
 	@Test
 	public void updateAlarmTimeZoneChangeAndRefreshEachMoveTheRotatingPage() throws Exception {
 		new WorldClockWidget().setUpdatePending(false);
+		long before = System.currentTimeMillis();
 		int id = widgets.createWidget(WorldClockWidget.class, R.layout.widget_initial);
+		long after = System.currentTimeMillis();
 		assertEquals("Paris", text(widgets.getViewFor(id), R.id.city_0));
 		ShadowAlarmManager.ScheduledAlarm alarm = null;
 		for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(ctx.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
 			if (a.operation != null && "tm.app.worldClock.WorldClockWidget.UPDATE".equals(shadowOf(a.operation).getSavedIntent().getAction())) alarm = a;
 		}
 		assertEquals(0, alarm.getTriggerAtMs() % 60000);
-		assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+		// the next whole minute after the moment it was set
+		assertTrue(alarm.getTriggerAtMs() > before && alarm.getTriggerAtMs() <= after + 60000);
 		alarm.operation.send();
 		idle();
 		assertEquals("New York", text(widgets.getViewFor(id), R.id.city_0));
