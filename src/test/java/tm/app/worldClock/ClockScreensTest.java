@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -19,9 +20,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -34,6 +37,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -279,6 +284,7 @@ public class ClockScreensTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths
 	public void rowsFollowTheHomeClockTwelveHourAndColumnSettings() {
 		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString(ctx.getString(R.string.key_home_clock), "" + tokyo)
 				.putBoolean(ctx.getString(R.string.key_24_hour_format), false).putString(ctx.getString(R.string.key_clock_list_columns), "3").commit();
@@ -296,5 +302,20 @@ public class ClockScreensTest {
 		int drag = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END;
 		assertEquals(ItemTouchHelper.Callback.makeMovementFlags(drag, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT),
 				new GridMovementCallback().getMovementFlags(a.clockList, home));
+
+		// on a 320dp wide screen no text of a row is drawn over another
+		a.clockList.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		a.clockList.layout(0, 0, 320, 2000);
+		for (int i = 0; i < 3; i++) {
+			ClockViewHolder h = (ClockViewHolder) a.clockList.findViewHolderForAdapterPosition(i);
+			ArrayList<Rect> drawn = new ArrayList<>();
+			for (TextView t : new TextView[] {h.titleView, h.subtitleView, h.zoneNameView, h.offsetView, h.timeView, h.dateView, h.dayOffsetView}) {
+				if (t.getVisibility() != View.VISIBLE || t.getText().length() == 0) continue;
+				Rect r = new Rect(0, 0, t.getWidth(), t.getHeight());
+				((ViewGroup) h.itemView).offsetDescendantRectToMyCoords(t, r);
+				for (Rect seen : drawn) assertFalse(t.getText() + " " + r + " " + seen, Rect.intersects(r, seen));
+				drawn.add(r);
+			}
+		}
 	}
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -287,6 +288,12 @@ public class SettingsScreenTest {
 		String after = android.text.format.DateFormat.format("HH:mm", System.currentTimeMillis()).toString();
 		assertTrue(labels[1].toString(), labels[1].toString().equals(before) || labels[1].toString().equals(after));
 		assertTrue(a.timePreviewPreference.isEnabled());
+		// the pick is the 1x1 widget's time format
+		shadowOf(preferenceDialog(a, R.string.firstItemFormat).getListView()).performItemClick(2);
+		idle();
+		int widget = shadowOf(AppWidgetManager.getInstance(a)).createWidget(WorldClockWidget1x1.class, R.layout.widget_initial);
+		TextClock shown = shadowOf(AppWidgetManager.getInstance(a)).getViewFor(widget).findViewById(R.id.text_clock_0);
+		assertEquals("h:mm a", shown.getFormat24Hour().toString());
 
 		ClockDatabase db = new ClockDatabase(a, 6);
 		ClockRecord clock = ClockDatabase.queryAll(db.db).get(0);

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +113,12 @@ public class WidgetConfigurationTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real heights
 	public void resizableOffersTransparencyRedrawsThePreviewAndTheWidgetOnPause() {
 		ActivityController<WorldClockWidgetConfigurationActivity> c = configure(WorldClockWidgetResizable3Col.class);
 		WorldClockWidgetConfigurationActivity a = c.get();
+		TextClock time = preview(a).findViewById(R.id.thirdAnalogClock1);
+		assertTrue(time.getHeight() + " px", time.getHeight() >= time.getLineHeight());
 		PreferenceFragmentCompat f = settings(a);
 		assertTrue(f.findPreference(a.getString(R.string.miniWidgetFormat)).isVisible());
 		assertFalse(f.findPreference(a.getString(R.string.firstItemFormat)).isVisible());
