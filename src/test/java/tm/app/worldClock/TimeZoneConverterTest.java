@@ -98,8 +98,8 @@ public class TimeZoneConverterTest {
 
 	void assertTimes(String expected, TimeZoneConverterActivity a) {
 		String shown = times(a.clockList);
+		String[] hm = expected.split(" ");
 		for (int k = 0, n = minutesSinceStart(); k <= n; k++) {
-			String[] hm = expected.split(" ");
 			if (shown.equals(LocalTime.parse(hm[0]).plusMinutes(k) + " " + LocalTime.parse(hm[1]).plusMinutes(k))) return;
 		}
 		assertEquals(expected, shown);
