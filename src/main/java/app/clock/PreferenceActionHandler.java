@@ -21,6 +21,7 @@ import reporting.ErrorReporter;
 import androidx.preference.Preference.OnPreferenceChangeListener;
 import androidx.preference.Preference.OnPreferenceClickListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -116,16 +117,15 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                                 if (openInputStream == null) {
                                     throw new RuntimeException("Failed to open input stream (NULL)");
                                 }
-                                // The whole file is read in one call sized by available(). A read
-                                // shorter than that aborts with an error, so partial text is never
-                                // parsed.
-                                int available = openInputStream.available();
-                                byte[] bArr = new byte[available];
-                                int read = openInputStream.read(bArr);
-                                if (read != available) {
-                                    throw new RuntimeException("readBytes != bytes.length");
+                                // The stream is read to its end, since available() may report
+                                // fewer bytes than the file holds, or none.
+                                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                                byte[] bArr = new byte[8192];
+                                int read;
+                                while ((read = openInputStream.read(bArr)) != -1) {
+                                    bytes.write(bArr, 0, read);
                                 }
-                                text = new String(bArr, StandardCharsets.UTF_8);
+                                text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
                             } catch (Throwable th) {
                                 if (openInputStream != null) {
                                     try {
@@ -194,8 +194,11 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                                     if (openOutputStream != null) {
                                         // getBytes() uses the platform default charset, which is
                                         // UTF-8 on Android.
-                                        openOutputStream.write(serializeClocks.getBytes());
-                                        openOutputStream.close();
+                                        try {
+                                            openOutputStream.write(serializeClocks.getBytes());
+                                        } finally {
+                                            openOutputStream.close();
+                                        }
                                     } else {
                                         // This is not an IOException, so it skips the inner catch
                                         // and reaches the outer handler, which reports it.

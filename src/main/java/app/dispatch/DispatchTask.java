@@ -363,9 +363,9 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 String actionName = (String) this.payload;
                 if (!TextUtils.isEmpty(actionName)) {
-                    // Lowercased with the default locale, so handlers and log lines see the
-                    // lowercase form.
-                    String action = actionName.toLowerCase();
+                    // Lowercased with a fixed locale, so handlers and log lines see the
+                    // lowercase form whatever the device's language.
+                    String action = actionName.toLowerCase(Locale.US);
                     String args = (String) this.extra;
                     JSONObject object;
                     // Missing args become an empty JSON object. Args that fail to parse drop the

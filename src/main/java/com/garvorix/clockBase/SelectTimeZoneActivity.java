@@ -125,6 +125,13 @@ public class SelectTimeZoneActivity extends BaseActivity {
   }
 
   @Override
+  public final void onDestroy() {
+    // Lets the filter thread end once its queued searches are done.
+    executor.shutdown();
+    super.onDestroy();
+  }
+
+  @Override
   public final void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     // The bundle holds an index into orderValues(3), not the sort value itself. An index outside

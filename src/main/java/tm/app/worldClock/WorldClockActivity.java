@@ -71,6 +71,8 @@ public class WorldClockActivity extends BaseActivity implements SharedPreference
 	public MenuItem batteryMenuItem;
 	/** Whether the title bar is hidden */
 	public boolean hideTitle;
+	/** Whether the clock rows tick every second, read from the preferences in onCreate. */
+	public boolean tickerEnabled;
 
 	public static final int defaultFlag = 0;
 
@@ -182,7 +184,7 @@ public class WorldClockActivity extends BaseActivity implements SharedPreference
 			}
 		}
 
-		boolean tickerEnabled = preferences.getBoolean(getString(R.string.key_ticker_enabled), true);
+		tickerEnabled = preferences.getBoolean(getString(R.string.key_ticker_enabled), true);
 
 		clockList = findViewById(R.id.list_clocks);
 		final GridMovementCallback gridMovementCallback = new GridMovementCallback();
@@ -421,7 +423,7 @@ public class WorldClockActivity extends BaseActivity implements SharedPreference
 		}
 
 		setupClockList(this, clockList,
-				clocks, false, itemTouchHelper, true);
+				clocks, false, itemTouchHelper, tickerEnabled);
 		ClockAdapter clockAdapter = (ClockAdapter) clockList.getAdapter();
 		if(clockAdapter != null) {
 			// The listener is set again after each setup because setupClockList replaces the

@@ -217,6 +217,15 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 
 	@Override
 	public
+	void onDestroy()
+	{
+		// onCreate registered for preview refreshes; a finished screen stops listening.
+		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
+	public
 	void onSharedPreferenceChanged( SharedPreferences sharedPreferences, String key )
 	{
 		// Changes to this key leave the preview as it is. Every other key rebuilds it.

@@ -142,6 +142,12 @@ public class ClockScreensTest {
 		since = System.currentTimeMillis();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertTrue(shownSince(h.timeView.getText(), "Asia/Tokyo", since));
+		// With the ticker preference off, the rows are not redrawn every second.
+		PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean(ctx.getString(R.string.key_ticker_enabled), false).commit();
+		h = row(Robolectric.buildActivity(WorldClockActivity.class).setup().get().clockList, 1);
+		h.timeView.setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertEquals("", h.timeView.getText().toString());
 	}
 
 	@Test

@@ -33,7 +33,9 @@ import app.work.IoUtils;
 import com.garvorix.clockBase.preference.CustomDateFormatPreference;
 import data.ClockDatabase;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -258,6 +260,16 @@ public class SettingsScreenTest {
 		ArrayList<ClockRecord> clocks = ClockDatabase.loadClocks(a);
 		assertEquals(count + 1, clocks.size());
 		assertEquals("Asia/Tokyo|||99|true|0\n", describe(new ArrayList<>(clocks.subList(count, count + 1))));
+		// A provider's stream may report fewer bytes available than it holds: the whole text is imported.
+		byte[] json = "[{\"timeZoneId\":\"Asia/Tokyo\"},{\"timeZoneId\":\"Europe/Paris\"}]".getBytes(StandardCharsets.UTF_8);
+		Uri uri = Uri.parse("content://tm.app.worldClock.test/clocks.txt");
+		shadowOf(a.getContentResolver()).registerInputStream(uri, new SequenceInputStream(new ByteArrayInputStream(json, 0, 10), new ByteArrayInputStream(json, 10, json.length - 10)));
+		find(a, R.string.key_import_clocks).performClick();
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+		idle();
+		clocks = ClockDatabase.loadClocks(a);
+		assertEquals(count + 3, clocks.size());
+		assertEquals("Europe/Paris", clocks.get(count + 2).timeZoneId);
 	}
 
 	@Test
