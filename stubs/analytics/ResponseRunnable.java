@@ -5,6 +5,7 @@ import app.dispatch.DispatchTask;
 import app.measurement.NetworkCallback;
 
 import java.io.IOException;
+import java.util.Map;
 
 public final class ResponseRunnable implements Runnable {
     public final int kind;
@@ -12,6 +13,7 @@ public final class ResponseRunnable implements Runnable {
     public int responseCode;
     public IOException error;
     public byte[] body;
+    public Map headers;
 
     public ResponseRunnable(int kind) {
         this.kind = kind;
@@ -19,6 +21,6 @@ public final class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((NetworkCallback) task.extra).onNetworkError(String.valueOf(task.payload), responseCode, error, body, null);
+        ((NetworkCallback) task.extra).onNetworkError(String.valueOf(task.payload), responseCode, error, body, headers);
     }
 }

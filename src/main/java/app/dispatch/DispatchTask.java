@@ -308,6 +308,7 @@ public final class DispatchTask implements Runnable {
         response.responseCode = statusCode;
         response.error = error;
         response.body = body;
+        response.headers = headers;
         worker.post(response);
     }
 
