@@ -1,12 +1,11 @@
-// Stands in for androidx.datastore.core.SingleProcessDataStore (not served).
+// Stands in for androidx.datastore.core.SingleProcessDataStore, whose data flow field and update handler are private.
 package app.datastore;
 
-import app.coroutines.Resumable;
-import app.flow.DataStream;
-import app.prefs.TransformStep;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class SingleProcessStore {
-    public DataStream dataFlow;
+    public Flow dataFlow;
 
-    public abstract Object execute(TransformStep step, Resumable continuation);
+    public abstract Object handleUpdate(UpdateMessage message, Continuation continuation);
 }

@@ -1,11 +1,6 @@
-// Stands in for androidx.datastore's update entry points (updateData and its message handler).
+// Stands in for the message handler of androidx.datastore's update actor.
 package app.datastore;
 
-import app.coroutines.Resumable;
-import app.functions.BinaryFunction;
-
 public interface StoreHandler {
-    Object execute(BinaryFunction transform, Resumable continuation);
-
     Object dispatch(StoreInput input);
 }

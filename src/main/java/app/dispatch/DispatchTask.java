@@ -175,7 +175,7 @@ import querygen.QueryLoader;
 
 import offline.PingBuffer;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable whose behaviour is chosen by kind. target, payload and extra are untyped slots that
@@ -219,7 +219,7 @@ public final class DispatchTask implements Runnable {
      */
     public DispatchTask(Processor processor, String token, WorkerParameters.RuntimeExtras extras) {
         this.kind = 2;
-        KotlinIntrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
         this.payload = processor;
         this.extra = token;
         this.target = extras;

@@ -12,19 +12,18 @@ import store.ConfigSection;
 import store.ConfigSnapshot;
 import store.ConfigStore;
 
-import app.coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
-import app.datastore.DataStoreApi;
 import app.datastore.SingleProcessStore;
 import app.datastore.StoreHandler;
 import app.datastore.StoreInput;
 
 import app.events.MeasurementEventListener;
 
-import app.flow.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
-import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.inject.ApplicationHolder;
 import app.inject.ApplicationModule;
@@ -50,7 +49,7 @@ import app.messaging.MessagePort;
 
 import app.parcel.ClockRecord;
 
-import app.prefs.TransformStep;
+import app.datastore.UpdateMessage;
 
 import app.rating.RatingComponent;
 import config.RemoteConfig;
@@ -61,8 +60,8 @@ import app.resources.PackageResources;
 
 import androidx.room.migration.Migration;
 
-import intrinsics.KotlinIntrinsics;
-import app.runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.service.ServiceBinding;
 
@@ -97,6 +96,7 @@ import android.webkit.WebView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.datastore.core.DataStore;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,7 +144,7 @@ import org.json.JSONObject;
  * works on. Each method casts target to the type its role needs, so calling a method built for
  * another kind fails with ClassCastException.
  */
-public final class DelegateHolder implements WebMessageListenerBoundaryInterface, DataStoreApi, StoreHandler, InstanceFactory, EventCallback, NetworkCallback, SuccessCallback, CompletionCallback, Observer, BoundsCallback, Me {
+public final class DelegateHolder implements WebMessageListenerBoundaryInterface, DataStore, StoreHandler, InstanceFactory, EventCallback, NetworkCallback, SuccessCallback, CompletionCallback, Observer, BoundsCallback, Me {
     // Selects which of the implemented roles this instance serves.
     public final int kind;
     public Object target;
@@ -195,7 +195,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public DataStream getData() {
+    public Flow getData() {
         return ((SingleProcessStore) target).dataFlow;
     }
 
@@ -322,14 +322,14 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object execute(BinaryFunction userContext, Resumable continuation) {
-        TransformStep callback = new TransformStep(userContext, null);
-        return ((SingleProcessStore) target).execute(callback, continuation);
+    public Object updateData(Function2 userContext, Continuation continuation) {
+        UpdateMessage callback = new UpdateMessage(userContext, null);
+        return ((SingleProcessStore) target).handleUpdate(callback, continuation);
     }
 
     @Override
     public Object dispatch(StoreInput af) {
-        return ((UnaryFunction) (LambdaBase) target).invoke(af);
+        return ((Function1) (Lambda) target).invoke(af);
     }
 
     @Override
@@ -388,7 +388,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
      * 1→2 and 1→3 give {1: {2: m12, 3: m13}}.
      */
     public void addMigrations(Migration... migrations) {
-        KotlinIntrinsics.checkNotNullParameter(migrations, "migrations");
+        Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (Migration m : migrations) {
             int start = m.startVersion;
             int end = m.endVersion;
@@ -745,14 +745,14 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
 
     public DelegateHolder(WorkDatabase db) {
         kind = 1;
-        KotlinIntrinsics.checkNotNullParameter(db, "workDatabase");
+        Intrinsics.checkNotNullParameter(db, "workDatabase");
         target = db;
     }
 
-    public DelegateHolder(UnaryFunction function) {
+    public DelegateHolder(Function1 function) {
         kind = 5;
-        // function must be a LambdaBase, which dispatch later casts back.
-        target = (LambdaBase) function;
+        // function must be a Lambda, which dispatch later casts back.
+        target = (Lambda) function;
     }
 
     public DelegateHolder(Context context, GestureDetector.OnGestureListener listener) {

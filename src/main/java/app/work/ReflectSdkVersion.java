@@ -1,10 +1,10 @@
 package app.work;
 
-public abstract class u2ba {
+public abstract class ReflectSdkVersion {
     /**
      * Null means the SDK level is unknown, so callers must null-check before comparing.
      */
-    public static final Integer ʺ;
+    public static final Integer sdkVersion;
 
     static {
         // Reads Build.VERSION.SDK_INT reflectively; stays null when unavailable or not positive.
@@ -23,6 +23,6 @@ public abstract class u2ba {
             version = null;
         }
 
-        ʺ = version;
+        sdkVersion = version;
     }
 }

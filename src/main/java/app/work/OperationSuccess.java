@@ -1,17 +1,17 @@
-package t0;
+package app.work;
 
-import Q3.u2bb;
+import work.OperationState;
 
 /**
  * Stateless marker whose text form is always "SUCCESS".
  */
-public final class u2e1 extends u2bb {
+public final class OperationSuccess extends OperationState {
     @Override
     public final String toString() {
         return "SUCCESS";
     }
 
-    public u2e1() {
+    public OperationSuccess() {
         super(0);
     }
 }

@@ -1,4 +1,4 @@
-package t0;
+package app.work;
 
 import androidx.work.WorkRequest;
 import androidx.work.impl.model.WorkSpec;
@@ -9,9 +9,9 @@ import java.util.UUID;
 /**
  * Passes the id, work spec and ordered tag set to the superclass unchanged.
  */
-public final class u2d0 extends WorkRequest {
+public final class OneTimeWorkRequest extends WorkRequest {
 
-    public u2d0(UUID id, WorkSpec workSpec, LinkedHashSet tags) {
+    public OneTimeWorkRequest(UUID id, WorkSpec workSpec, LinkedHashSet tags) {
         super(id, workSpec, tags);
     }
 }

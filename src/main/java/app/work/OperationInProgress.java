@@ -1,17 +1,17 @@
-package t0;
+package app.work;
 
-import Q3.u2bb;
+import work.OperationState;
 
 /**
  * Stateless marker whose text form is always "IN_PROGRESS".
  */
-public final class u2e0 extends u2bb {
+public final class OperationInProgress extends OperationState {
     @Override
     public final String toString() {
         return "IN_PROGRESS";
     }
 
-    public u2e0() {
+    public OperationInProgress() {
         super(0);
     }
 }

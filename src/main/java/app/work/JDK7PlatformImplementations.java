@@ -1,11 +1,13 @@
 package app.work;
 
-public class u2bb extends s3.u2bb {
+import kotlin.internal.PlatformImplementations;
+
+public class JDK7PlatformImplementations extends PlatformImplementations {
     @Override
-    public final void ʺ(Throwable throwable, Throwable throwable1) {
+    public final void addSuppressed(Throwable throwable, Throwable throwable1) {
         label_0:
         {
-            Integer i = u2ba.ʺ;
+            Integer i = ReflectSdkVersion.sdkVersion;
             // addSuppressed exists from API 19 on; an unknown (null) SDK counts as new enough.
             if (i != null && i < 19) {
                 break label_0;
@@ -15,6 +17,6 @@ public class u2bb extends s3.u2bb {
             return;
         }
 
-        super.ʺ(throwable, throwable1);
+        super.addSuppressed(throwable, throwable1);
     }
 }

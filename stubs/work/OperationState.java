@@ -1,7 +1,7 @@
 // Stands in for androidx.work.Operation.State, whose constructor is package-private.
-package Q3;
+package work;
 
-public abstract class u2bb {
-    public u2bb(int unused) {
+public abstract class OperationState {
+    public OperationState(int unused) {
     }
 }

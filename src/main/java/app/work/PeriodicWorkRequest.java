@@ -1,4 +1,4 @@
-package t0;
+package app.work;
 
 import androidx.work.WorkRequest;
 import androidx.work.impl.model.WorkSpec;
@@ -9,9 +9,9 @@ import java.util.UUID;
 /**
  * Passes the id, work spec and ordered tag set to the superclass unchanged.
  */
-public final class u2e3 extends WorkRequest {
+public final class PeriodicWorkRequest extends WorkRequest {
 
-    public u2e3(UUID id, WorkSpec workSpec, LinkedHashSet tags) {
+    public PeriodicWorkRequest(UUID id, WorkSpec workSpec, LinkedHashSet tags) {
         super(id, workSpec, tags);
     }
 }

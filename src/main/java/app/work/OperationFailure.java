@@ -1,14 +1,14 @@
-package t0;
+package app.work;
 
-import Q3.u2bb;
+import work.OperationState;
 
-public final class u2d1 extends u2bb {
+public final class OperationFailure extends OperationState {
 
-    public final Throwable ʺ;
+    public final Throwable throwable;
 
-    public u2d1(final Throwable failure) {
+    public OperationFailure(final Throwable failure) {
         super(0);
-        this.ʺ = failure;
+        this.throwable = failure;
     }
 
     /**
@@ -18,7 +18,7 @@ public final class u2d1 extends u2bb {
     public final String toString() {
         final StringBuilder builder = new StringBuilder();
         builder.append("FAILURE (");
-        builder.append(this.ʺ.getMessage());
+        builder.append(this.throwable.getMessage());
         builder.append(')');
 
         return builder.toString();
