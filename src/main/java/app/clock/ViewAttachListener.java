@@ -5,12 +5,13 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
+import menu.CascadingMenuPopup;
+import menu.StandardMenuPopup;
 
 /**
- * One listener class serves four owners, chosen by type: 0 ClockViewHolder, 1 View, 2 l.u2bf, any
- * other value l.d. The target is cast to match the type, so a mismatched pair throws
- * ClassCastException.
+ * One listener class serves four owners, chosen by type: 0 ClockViewHolder, 1 View,
+ * 2 StandardMenuPopup, any other value CascadingMenuPopup. The target is cast to match the type, so
+ * a mismatched pair throws ClassCastException.
  */
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
 
@@ -50,15 +51,14 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
         View targetView = (View) this.target;
         // Type 1 removes itself before acting, so it runs on the first attach only.
         targetView.removeOnAttachStateChangeListener(this);
-        WeakHashMap map = F.e_2.ʺ;
         ViewCompat.requestApplyInsets(targetView);
     }
 
-    // Type 2: l.u2bf
+    // Type 2: StandardMenuPopup
     private void handleViewThree(View view) {
     }
 
-    // Type 3: l.d
+    // Type 3: CascadingMenuPopup
     private void handleViewFour(View view) {
     }
 
@@ -74,28 +74,27 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             case 1:
                 break;
             case 2:
-                l.u2bf layoutHolder = (l.u2bf) this.target;
-                ViewTreeObserver observer = layoutHolder.n;
+                StandardMenuPopup layoutHolder = (StandardMenuPopup) this.target;
+                ViewTreeObserver observer = layoutHolder.treeObserver;
                 if (observer != null) {
                     // Removing a listener from a dead ViewTreeObserver throws
                     // IllegalStateException, so the view's current observer replaces it first.
                     if (!observer.isAlive()) {
-                        layoutHolder.n = view.getViewTreeObserver();
+                        layoutHolder.treeObserver = view.getViewTreeObserver();
                     }
-                    layoutHolder.n.removeGlobalOnLayoutListener(layoutHolder.ˣ);
+                    layoutHolder.treeObserver.removeGlobalOnLayoutListener(layoutHolder.globalLayoutListener);
                 }
                 // Types 2 and 3 fire once and then unregister.
                 view.removeOnAttachStateChangeListener(this);
                 break;
             default:
-                l.d popupHolder = (l.d) this.target;
-                ViewTreeObserver popupObserver = popupHolder.e;
+                CascadingMenuPopup popupHolder = (CascadingMenuPopup) this.target;
+                ViewTreeObserver popupObserver = popupHolder.treeObserver;
                 if (popupObserver != null) {
                     if (!popupObserver.isAlive()) {
-                        ViewTreeObserver currentObserver = view.getViewTreeObserver();
-                        popupHolder.e = currentObserver;
+                        popupHolder.treeObserver = view.getViewTreeObserver();
                     }
-                    popupHolder.e.removeGlobalOnLayoutListener(popupHolder.ˣ);
+                    popupHolder.treeObserver.removeGlobalOnLayoutListener(popupHolder.globalLayoutListener);
                 }
                 view.removeOnAttachStateChangeListener(this);
                 break;

@@ -1,5 +1,8 @@
 package app.measurement;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import com.google.android.gms.internal.measurement.T2_2;
 
 import java.util.ArrayList;
@@ -16,8 +19,8 @@ public final class EventFilterState {
     public final boolean initial;
     public final BitSet enabledFlags;
     public final BitSet valueFlags;
-    public final maps.IndexedMap timestampsByEvent;
-    public final maps.IndexedMap timestampListsByEvent;
+    public final ArrayMap timestampsByEvent;
+    public final ArrayMap timestampListsByEvent;
     public com.google.android.gms.internal.measurement.Q0_2 filter;
 
     public EventFilterState(EventFilterProcessor host, String appId) {
@@ -28,8 +31,8 @@ public final class EventFilterState {
         this.initial = true;
         this.enabledFlags = new BitSet();
         this.valueFlags = new BitSet();
-        this.timestampsByEvent = new maps.IndexedMap();
-        this.timestampListsByEvent = new maps.IndexedMap();
+        this.timestampsByEvent = new ArrayMap();
+        this.timestampListsByEvent = new ArrayMap();
     }
 
     public final void applyFilterResult(FilterResult result) {
@@ -56,7 +59,7 @@ public final class EventFilterState {
         }
 
         if (result.latestTimestamp != null) {
-            maps.SimpleIndexedMap map = timestampsByEvent;
+            SimpleArrayMap map = timestampsByEvent;
             Long existing = (Long) map.getOrDefault(code, null);
             // Integer division drops the remainder. For example, 1234567 becomes 1234.
             long value = result.latestTimestamp / 1000L;
@@ -67,7 +70,7 @@ public final class EventFilterState {
         }
 
         if (result.listTimestamp != null) {
-            maps.SimpleIndexedMap listsMap = timestampListsByEvent;
+            SimpleArrayMap listsMap = timestampListsByEvent;
             List timestamps = (List) listsMap.getOrDefault(code, null);
             if (timestamps == null) {
                 timestamps = new ArrayList();
@@ -124,13 +127,13 @@ public final class EventFilterState {
     public EventFilterState(EventFilterProcessor host, String appId,
             com.google.android.gms.internal.measurement.Q0_2 filter,
             BitSet enabledFlags, BitSet valueFlags,
-            maps.IndexedMap timestampsByEvent, maps.IndexedMap timestampListsByEvent) {
+            ArrayMap timestampsByEvent, ArrayMap timestampListsByEvent) {
         this.host = host;
         this.appId = appId;
         this.enabledFlags = enabledFlags;
         this.valueFlags = valueFlags;
         this.timestampsByEvent = timestampsByEvent;
-        maps.IndexedMap map = new maps.IndexedMap();
+        ArrayMap map = new ArrayMap();
 
         // Each stored value becomes a single-element list
         for (Integer key : (Iterable<Integer>) timestampListsByEvent.keySet()) {

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import V1.Owner;
+import holders.Owner;
 
 /** Copies an owner's current value into its pending value (kind 0), or clears the current value. */
 public final class FieldCopyTask implements Runnable {

@@ -33,13 +33,13 @@ import com.google.android.gms.internal.ads.yG;
 import com.google.android.gms.internal.ads.yu;
 import com.google.android.gms.internal.measurement.q1_2;
 
-import A2.StoreOwner;
-import C.DialogBuilder;
-import D1.Capacities;
+import app.crashlytics.StoreOwner;
+import ads.client.ReportContinuation;
+import collect.Capacities;
 import common.ArgChecks;
-import Z1.PendingResult;
-import Z1.ResultSource;
-import w2.BoundedStore;
+import tasks.PendingResult;
+import tasks.ResultSource;
+import app.crashlytics.BoundedStore;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -345,7 +345,7 @@ public final class MixedStateHolder implements CG {
       J3_2.f((J3_2) builder.ˎ, detail);
     }
     // The built report and code are chained on the stored executor after the pending result.
-    return ((PendingResult) obj).chain((ExecutorService) this.second, new DialogBuilder(builder, code));
+    return ((PendingResult) obj).chain((ExecutorService) this.second, new ReportContinuation(builder, code));
   }
 
   @Override

@@ -1,7 +1,7 @@
 // Stands in for Google Mobile Ads' task that completes the client-signal source when reporting is off.
 package com.google.android.gms.internal.ads;
 
-import Z1.ResultSource;
+import tasks.ResultSource;
 
 public final class Vl implements Runnable {
     public final ResultSource source;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import Z1.ResultSource;
+import tasks.ResultSource;
 
 public final class pl implements Runnable {
     public final Context context;

@@ -1,5 +1,5 @@
 // Stands in for Guava's ImmutableCollection.Builder.expandedCapacity.
-package D1;
+package collect;
 
 public final class Capacities {
     public static int grow(int oldCapacity, int minCapacity) {

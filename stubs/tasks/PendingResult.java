@@ -1,5 +1,5 @@
 // Stands in for Play services' Task: a result that later steps chain on.
-package Z1;
+package tasks;
 
 import java.util.concurrent.ExecutorService;
 

@@ -1,5 +1,5 @@
 // Stands in for Crashlytics' key-value store with a maximum size.
-package w2;
+package app.crashlytics;
 
 import java.util.HashMap;
 

@@ -1,5 +1,5 @@
 // Stands in for a library holder with a current and a pending value.
-package V1;
+package holders;
 
 public class Owner {
     public Object current;

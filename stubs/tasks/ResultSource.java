@@ -1,5 +1,7 @@
 // Stands in for Play services' TaskCompletionSource: result is its task, completed by setResult.
-package Z1;
+package tasks;
+
+import tasks.PendingResult;
 
 import java.util.concurrent.ExecutorService;
 

@@ -1,5 +1,5 @@
 // Stands in for Crashlytics' owner of the custom-keys store.
-package A2;
+package app.crashlytics;
 
 public class StoreOwner {
 }

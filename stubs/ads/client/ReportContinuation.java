@@ -1,11 +1,11 @@
 // Stands in for the ads client-signal reporter's send step (a built report and its code).
-package C;
+package ads.client;
 
-public final class DialogBuilder {
+public final class ReportContinuation {
     public final Object report;
     public final int code;
 
-    public DialogBuilder(Object report, int code) {
+    public ReportContinuation(Object report, int code) {
         this.report = report;
         this.code = code;
     }
