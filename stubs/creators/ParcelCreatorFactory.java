@@ -4,9 +4,9 @@ package creators;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ClockRecord;
+import app.parcel.License;
 
-public final class ParcelCreatorFactory implements Parcelable.Creator<ClockRecord> {
+public final class ParcelCreatorFactory implements Parcelable.Creator<License> {
     public final int kind;
 
     public ParcelCreatorFactory(int kind) {
@@ -14,12 +14,12 @@ public final class ParcelCreatorFactory implements Parcelable.Creator<ClockRecor
     }
 
     @Override
-    public ClockRecord createFromParcel(Parcel parcel) {
-        return new ClockRecord(parcel);
+    public License createFromParcel(Parcel parcel) {
+        return new License(parcel);
     }
 
     @Override
-    public ClockRecord[] newArray(int size) {
-        return new ClockRecord[size];
+    public License[] newArray(int size) {
+        return new License[size];
     }
 }

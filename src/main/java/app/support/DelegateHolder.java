@@ -47,7 +47,7 @@ import app.measurement.UploadService;
 
 import app.messaging.MessagePort;
 
-import app.parcel.ClockRecord;
+import app.parcel.License;
 
 import app.datastore.UpdateMessage;
 
@@ -451,10 +451,10 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
 
         String pkgLicenseString = activity.p;
         if (pkgLicenseString == null || pkgLicenseString.isEmpty()) {
-            ClockRecord record = activity.o;
-            long modifiedAtMillis = record.timestamp;
-            String pkgLicenseFilePath = record.zoneId;
-            int aid = record.id;
+            License record = activity.o;
+            long offset = record.offset;
+            String pkgLicenseFilePath = record.path;
+            int length = record.length;
             // A non-empty path must yield text. A missing file or empty result throws, naming the
             // path. An empty path reads the app's own third_party_licenses raw resource instead.
             if (!pkgLicenseFilePath.isEmpty()) {
@@ -462,8 +462,8 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
                     pkgLicenseString =
                         LicenseReader.read(
                             new BufferedInputStream(new FileInputStream(pkgLicenseFilePath)),
-                            modifiedAtMillis,
-                            aid
+                            offset,
+                            length
                         );
                 } catch (FileNotFoundException e2) {
                     pkgLicenseString = null;
@@ -476,7 +476,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
                 Resources appResources = activity.getApplicationContext().getResources();
                 int res_id = appResources.getIdentifier("third_party_licenses", "raw", appResources.getResourcePackageName(2131689474));
                 InputStream is = appResources.openRawResource(res_id);
-                pkgLicenseString = LicenseReader.read(is, modifiedAtMillis, aid);
+                pkgLicenseString = LicenseReader.read(is, offset, length);
             }
             activity.p = pkgLicenseString;
         }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.parcel.ClockRecord;
+import app.parcel.License;
 
 import com.google.android.gms.internal.measurement.k1_2;
 
 public class OssLicensesActivity extends Activity {
     /** The licence shown. */
-    public ClockRecord o;
+    public License o;
     /** Its text once read. */
     public String p;
     public ScrollView q;
