@@ -21,6 +21,6 @@ public abstract class AdWebViewController {
 
 	/** Adds click signals to an ad URL. */
 	public interface ClickProcessor {
-		Uri ʺ(Uri uri, Context context, View view, Activity activity) throws r4;
+		Uri addClickSignals(Uri uri, Context context, View view, Activity activity) throws r4;
 	}
 }

@@ -6,9 +6,6 @@ import android.content.pm.PackageInfo;
 import java.lang.reflect.InvocationTargetException;
 
 public final class WebViewInfo {
-    /** Read before the lookups, as WebViewCompat's static state. */
-    public static final int STATE = 0;
-
     public static PackageInfo findLoadedPackage() throws ClassNotFoundException, IllegalAccessException, InvocationTargetException, NoSuchMethodException {
         return (PackageInfo) Class.forName("android.webkit.WebViewFactory").getMethod("getLoadedPackageInfo").invoke(null);
     }

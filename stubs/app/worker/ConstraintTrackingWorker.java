@@ -1,11 +1,11 @@
 // Stands in for the package-private state of androidx.work.impl.workers.ConstraintTrackingWorker
-// (its lock ˠ, constraints-unmet flag ˡ and result future).
+// (its lock, constraints-unmet flag and result future).
 package app.worker;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public final class ConstraintTrackingWorker {
-    public final Object ˠ = new Object();
-    public volatile boolean ˡ;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
     public SettableFuture future;
 }

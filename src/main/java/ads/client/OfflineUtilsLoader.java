@@ -7,7 +7,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ib;
 import com.google.android.gms.internal.ads.ja;
-import com.google.android.gms.internal.ads.jb;
 import com.google.android.gms.internal.ads.kb;
 
 import dynamite.DynamiteLoader;
@@ -50,7 +49,6 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
 			try {
 				IBinder binder = (IBinder) DynamiteLoader.getDynamiteLoader(context)
 					.instantiate("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");
-				int unused = jb.ˍ;
 				// A null binder leaves the creator null, so the call below throws
 				// NullPointerException, caught as null.
 				if (binder == null) {

@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Wc;
-import com.google.android.gms.internal.ads.Xc;
 import com.google.android.gms.internal.ads.Yc;
 import com.google.android.gms.internal.ads.ja;
 
@@ -50,7 +49,6 @@ public final class SignalGeneratorLoader extends AdLoaderBase {
 			try {
 				IBinder binder = (IBinder) DynamiteLoader.getDynamiteLoader(context)
 					.instantiate("com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl");
-				int unused = Xc.ˍ;
 				// A null binder leaves the creator null, so the call below throws
 				// NullPointerException, caught as null.
 				if (binder == null) {

@@ -102,7 +102,7 @@ public final class AdWebViewClient extends WebViewClient {
                 ConsentError error = new ConsentError(message, 2);
                 // getAndSet(null) lets the failure callback fire at most once; later errors find
                 // null and report nothing.
-                FormLoadListener listener = (FormLoadListener) ((ConsentForm) bridge.form).loadListener.getAndSet(null);
+                FormLoadListener listener = ((ConsentForm) bridge.form).loadListener.getAndSet(null);
                 if (listener != null) {
                     listener.onFormLoadFailure(error.toFormError());
                 }
@@ -240,7 +240,7 @@ public final class AdWebViewClient extends WebViewClient {
                     if (controller.clickProcessor != null) {
                         Uri parse = Uri.parse(url);
                         try {
-                            parse = controller.clickProcessor.ʺ(parse, context, null, null);
+                            parse = controller.clickProcessor.addClickSignals(parse, context, null, null);
                         } catch (r4 e7) {
                             AdLog.warn("Unable to process ad data", e7);
                         }

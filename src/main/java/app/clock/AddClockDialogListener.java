@@ -23,7 +23,6 @@ public final class AddClockDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int n) {
-        final int defaultFlag = WorldClockActivity.defaultFlag;
         final WorldClockActivity activity = this.activity;
         activity.getClass();
         // The which argument indexes the shown list. Choices are matched by their localized text,

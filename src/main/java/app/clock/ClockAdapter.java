@@ -63,7 +63,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         ClockViewHolder clockHolder = (ClockViewHolder) holder;
-        ClockItem clockItem = (ClockItem) this.clocks.get(index);
+        ClockItem clockItem = this.clocks.get(index);
         // Set the item before updateViews, because updateViews reads it.
         clockHolder.item = clockItem;
         ClockRecord record = clockItem.record;
@@ -109,7 +109,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             int recordId = ((ClockItem) list.get(i)).record.id;
             if (recordId == id) {
-                return (ClockItem) this.clocks.get(i);
+                return this.clocks.get(i);
             }
             i++;
         }
@@ -123,7 +123,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return null;
             }
             if (((ClockItem) list.get(i)).selected) {
-                return (ClockItem) this.clocks.get(i);
+                return this.clocks.get(i);
             }
             i++;
         }
@@ -140,9 +140,9 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
             if (((ClockItem) list.get(i)).record.id == id) {
-                ((ClockItem) this.clocks.get(i)).selected = true;
+                this.clocks.get(i).selected = true;
             } else {
-                ((ClockItem) this.clocks.get(i)).selected = false;
+                this.clocks.get(i).selected = false;
             }
             i++;
         }
@@ -158,7 +158,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (i >= list.size()) {
                 return;
             }
-            ((ClockItem) this.clocks.get(i)).showSeconds = false;
+            this.clocks.get(i).showSeconds = false;
             i++;
         }
     }

@@ -2,11 +2,6 @@ package app.clock;
 
 import android.content.DialogInterface;
 
-import com.garvorix.clockBase.SelectTimeZoneActivity;
-
-import tm.app.worldClock.EditClockActivity;
-import tm.app.worldClock.WorldClockActivity;
-
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int code;
 
@@ -26,18 +21,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.cancel();
                 break;
             case 1:
-                int res = EditClockActivity.DEFAULT_ID;
                 dialog.dismiss();
                 break;
             case 2:
-                int defaultFlag = WorldClockActivity.defaultFlag;
                 dialog.dismiss();
                 break;
             case 3:
                 dialog.dismiss();
                 break;
             case 4:
-                int sort = SelectTimeZoneActivity.SORT_ORDER_DEFAULT;
                 dialog.dismiss();
                 break;
             case 5:

@@ -26,13 +26,11 @@ public final class EditClockClickListener implements View.OnClickListener {
         // which: 0 closes without saving, 1 deletes, any other value saves.
         switch (this.which) {
             case 0: {
-                final int defaultId = EditClockActivity.DEFAULT_ID;
                 this.activity.finish();
                 return;
             }
             case 1: {
                 final EditClockActivity activity = this.activity;
-                final int defaultId = EditClockActivity.DEFAULT_ID;
                 // A missing id extra gives -1.
                 IoUtils.deleteClock(activity, activity.getIntent().getIntExtra("EXTRA_EDIT_CLOCK_ID", -1));
                 activity.finish();
@@ -40,7 +38,6 @@ public final class EditClockClickListener implements View.OnClickListener {
             }
             default: {
                 final EditClockActivity activity = this.activity;
-                final int defaultId = EditClockActivity.DEFAULT_ID;
                 final String title = ((EditText)activity.findViewById(2131296649)).getText().toString();
                 final String description = ((EditText)activity.findViewById(2131296371)).getText().toString();
                 final boolean checked = ((CheckBox)activity.findViewById(2131296374)).isChecked();

@@ -2,7 +2,6 @@ package app.clock;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,7 +52,6 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
         WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
         switch (this.mode) {
             case 2:
-                int i = WorldClockPreferencesActivity.DEFAULT_ZERO;
                 worldClockPreferencesActivity.getClass();
                 // Any MIME type is accepted; the picked content is later parsed as clock JSON.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -62,7 +59,6 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                 worldClockPreferencesActivity.notificationPermissionLauncher.launch(intent);
                 return true;
             default:
-                int i2 = WorldClockPreferencesActivity.DEFAULT_ZERO;
                 worldClockPreferencesActivity.getClass();
                 Intent intent2 = new Intent("android.intent.action.CREATE_DOCUMENT");
                 intent2.addCategory("android.intent.category.OPENABLE");
@@ -76,7 +72,6 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object serializable) {
-        int i = WorldClockPreferencesActivity.DEFAULT_ZERO;
         WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
         worldClockPreferencesActivity.getClass();
         // Switching on requests notification permission first. Notifications are refreshed on
@@ -103,7 +98,6 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
         final ActivityResult result = (ActivityResult) obj;
         switch (mode) {
             case 0:
-                int i2 = WorldClockPreferencesActivity.DEFAULT_ZERO;
                 appContext.getClass();
                 // -1 is Activity.RESULT_OK. A cancelled pick does nothing.
                 if (result.getResultCode() == -1) {
@@ -164,8 +158,8 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                         // A change is announced after each saved clock, not once at the end.
                         while (it.hasNext()) {
                             ClockRecord clock = (ClockRecord) it.next();
-                            ClockDatabase.insert((SQLiteDatabase) clockDatabase.db, clock);
-                            ClockDatabase.notifyWidgets((Context) clockDatabase.context);
+                            ClockDatabase.insert(clockDatabase.db, clock);
+                            ClockDatabase.notifyWidgets(clockDatabase.context);
                         }
                         clockDatabase.close();
                         // The toast shows only the number of imported clocks, for example "3".
@@ -176,7 +170,6 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                 }
                 return;
             default:
-                int i3 = WorldClockPreferencesActivity.DEFAULT_ZERO;
                 appContext.getClass();
                 if (result.getResultCode() == -1) {
                     ClockDatabase clockDatabase2 = null;
@@ -184,7 +177,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                         clockDatabase2 = new ClockDatabase(appContext, 6);
                         // Serialization runs before the URI is checked, so a result without a URI
                         // still opens and closes the database.
-                        String serializeClocks = IoUtils.serializeClocks(ClockDatabase.queryAll((SQLiteDatabase) clockDatabase2.db));
+                        String serializeClocks = IoUtils.serializeClocks(ClockDatabase.queryAll(clockDatabase2.db));
                         Intent intent2 = result.getData();
                         if (intent2 != null) {
                             Uri data2 = intent2.getData();

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.work.ListenableWorker;
-import androidx.work.Logger;
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -190,13 +189,12 @@ public final class BackgroundTask implements Runnable {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.second;
                 ListenableFuture inner = (ListenableFuture) this.first;
                 Objects.requireNonNull(worker, "this$0");
-                // With worker.ˡ set, the future is completed with a retry result; otherwise it
-                // follows the inner result.
-                synchronized (worker.ˠ) {
-                    if (worker.ˡ) {
+                // With worker.areConstraintsUnmet set, the future is completed with a retry result;
+                // otherwise it follows the inner result.
+                synchronized (worker.lock) {
+                    if (worker.areConstraintsUnmet) {
                         SettableFuture future2 = worker.future;
                         Objects.requireNonNull(future2, "future");
-                        String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
                         future2.set(ListenableWorker.Result.retry());
                     } else {
                         worker.future.setFuture(inner);

@@ -87,10 +87,8 @@ import com.google.android.gms.internal.ads.ZD;
 import com.google.android.gms.internal.ads.aw;
 import com.google.android.gms.internal.ads.bE;
 import com.google.android.gms.internal.ads.c5;
-import com.google.android.gms.internal.ads.dp;
 import com.google.android.gms.internal.ads.eD;
 import com.google.android.gms.internal.ads.fn;
-import com.google.android.gms.internal.ads.gd;
 import com.google.android.gms.internal.ads.hs;
 import com.google.android.gms.internal.ads.ht;
 import com.google.android.gms.internal.ads.k3_2;
@@ -563,7 +561,7 @@ public final class DispatchTask implements Runnable {
                         }
                         // Events the runtime added are handled after the main event, each
                         // separately and with the same app.
-                        if (!((ArrayList) runtime.ʼ.added).isEmpty()) {
+                        if (!runtime.ʼ.added.isEmpty()) {
                             for (com.google.android.gms.internal.measurement.u2bc eventRecord : (ArrayList<com.google.android.gms.internal.measurement.u2bc>) record2.added) {
                                 MeasurementLog log = processor.getLog();
                                 String createdName = eventRecord.ʺ;
@@ -710,7 +708,6 @@ public final class DispatchTask implements Runnable {
             case 14: {
                 yb ybVar = (yb) this.payload;
                 ybVar.getClass();
-                int kPluginHandle = dp.ʺ;
                 bE engine = ((oD) ybVar.ˏ).ˍ.g;
                 VD contextSnapshot = engine.ˆ();
                 T_2 rect = (T_2) this.extra;
@@ -866,8 +863,8 @@ public final class DispatchTask implements Runnable {
                     n.ˠ = rf;
                 }
                 // n.ː is built only once, on the first run that finds it null.
-                if ((RF) n.ː == null) {
-                    n.ː = N5.ˢ(td, (yu) n.ˎ, (RF) n.ˑ, (gd) n.ˍ);
+                if (n.ː == null) {
+                    n.ː = N5.ˢ(td, (yu) n.ˎ, n.ˑ, n.ˍ);
                 }
                 n.a(td.M0());
                 return;
@@ -881,7 +878,6 @@ public final class DispatchTask implements Runnable {
             case 25: {
                 Wq wq = (Wq) this.payload;
                 wq.getClass();
-                int kPluginHandle = dp.ʺ;
                 bE engine = ((oD) wq.ˏ).ˍ.g;
                 VD contextSnapshot = engine.ˆ();
                 T_2 rect = (T_2) this.extra;

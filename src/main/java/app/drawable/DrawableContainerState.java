@@ -290,7 +290,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
         if (constantStates != null) {
             for (int size = constantStates.size(), i = 0; i < size; ++i) {
                 final int key = this.constantStates.keyAt(i);
-                final Drawable.ConstantState state = (Drawable.ConstantState)this.constantStates.valueAt(i);
+                final Drawable.ConstantState state = this.constantStates.valueAt(i);
                 final Drawable[] drawables = this.drawables;
                 final Drawable created = state.newDrawable(this.resources);
                 // layoutDirection is passed on only on API 23 and later.
@@ -316,7 +316,7 @@ public final class DrawableContainerState extends Drawable.ConstantState {
             if (constantStates != null) {
                 final int indexOfKey = constantStates.indexOfKey(index);
                 if (indexOfKey >= 0) {
-                    final Drawable created = ((Drawable.ConstantState)this.constantStates.valueAt(indexOfKey)).newDrawable(this.resources);
+                    final Drawable created = this.constantStates.valueAt(indexOfKey).newDrawable(this.resources);
                     if (Build.VERSION.SDK_INT >= 23) {
                         DrawableCompat.setLayoutDirection(created, this.layoutDirection);
                     }

@@ -73,7 +73,6 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
         Parcel in = obtainRequest();
         in.writeString(param);
         in.writeString(param2);
-        ClassLoader loader = g_2.ʺ;
         // A boolean goes over the wire as an int: 1 for true, 0 for false.
         in.writeInt(flag ? 1 : 0);
         g_2.ʼ(in, callback);
@@ -130,7 +129,6 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
         in.writeString(null);
         in.writeString(param);
         in.writeString(param2);
-        ClassLoader loader = g_2.ʺ;
         in.writeInt(flag ? 1 : 0);
         Parcel result = sendRequestForReply(in, 15);
         ArrayList propertyList = result.createTypedArrayList(UserProperty.CREATOR);

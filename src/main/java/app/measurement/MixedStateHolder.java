@@ -190,7 +190,7 @@ public final class MixedStateHolder implements CG {
         }
         this.flag = false;
         // A copy is returned because the changes array is overwritten on the next poll.
-        return (int[]) ((int[]) this.third).clone();
+        return ((int[]) this.third).clone();
       }
     }
     return null;
@@ -198,19 +198,16 @@ public final class MixedStateHolder implements CG {
 
   public q1_2 longEntry(String key, long defaultValue) {
     Long boxedDefault = Long.valueOf(defaultValue);
-    Object shared = q1_2.ˀ;
     // The last argument selects the value kind: 0 for long entries, 3 for strings, 2 for booleans.
     return new q1_2(this, key, boxedDefault, 0);
   }
 
   public q1_2 stringEntry(String key, String defaultValue) {
-    Object shared = q1_2.ˀ;
     return new q1_2(this, key, defaultValue, 3);
   }
 
   public q1_2 booleanEntry(String key, boolean defaultValue) {
     Boolean boxedDefault = Boolean.valueOf(defaultValue);
-    Object shared = q1_2.ˀ;
     return new q1_2(this, key, boxedDefault, 2);
   }
 

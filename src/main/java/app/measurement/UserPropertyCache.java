@@ -52,7 +52,7 @@ public final class UserPropertyCache extends com.google.android.gms.internal.ads
         synchronized (value) {
             // The map.get below runs on this copy, not under the lock. A name with no entry yields
             // null.
-            map = new LinkedHashMap<>((LinkedHashMap) value.ˠ);
+            map = new LinkedHashMap<>(value.ˠ);
         }
         return (com.google.android.gms.internal.measurement.u2e1) map.get(s);
     }

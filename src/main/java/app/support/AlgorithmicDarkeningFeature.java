@@ -36,7 +36,6 @@ public final class AlgorithmicDarkeningFeature extends VersionedFeature {
             return true;
         }
 
-        int state = WebViewInfo.STATE;
         PackageInfo webviewPackageInfo;
         // API 26 and above use the public lookup. Below that, a failed reflective lookup leaves
         // the package unknown, which reports unsupported.

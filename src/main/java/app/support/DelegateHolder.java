@@ -124,7 +124,6 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -132,7 +131,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
@@ -220,23 +218,21 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
             boolean isMainFrame,
             InvocationHandler receiverHandler) {
         WebMessagePayloadBoundaryInterface.Source messageBoundary =
-                (WebMessagePayloadBoundaryInterface.Source) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.Source.class, handler);
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.Source.class, handler);
         InvocationHandler[] handlerPorts = messageBoundary.getPorts();
         MessagePort[] webMessagePorts = new MessagePort[handlerPorts.length];
         for (int i = 0; i < handlerPorts.length; ++i) {
             MessagePort port = new MessagePort();
             port.boundary =
-                    (WebMessagePortBoundaryInterface)
-                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handlerPorts[i]);
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, handlerPorts[i]);
             webMessagePorts[i] = port;
         }
         WebMessageData message;
         if (FeatureList.MESSAGE_PAYLOAD.isSupported()) {
             WebMessagePayloadBoundaryInterface payloadBoundary =
-                    (WebMessagePayloadBoundaryInterface)
-                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-                                    WebMessagePayloadBoundaryInterface.class,
-                                    messageBoundary.getMessagePayload());
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+                            WebMessagePayloadBoundaryInterface.class,
+                            messageBoundary.getMessagePayload());
             switch (payloadBoundary.getType()) {
                 case 1:
                     message = new WebMessageData(payloadBoundary.getAsArrayBuffer());
@@ -257,9 +253,8 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
             return;
         }
         JsReplyProxyBoundaryInterface replyProxyBoundaryInterface =
-                (JsReplyProxyBoundaryInterface)
-                        BoundaryInterfaceReflectionUtil.castToSuppLibClass(
-                                JsReplyProxyBoundaryInterface.class, receiverHandler);
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+                        JsReplyProxyBoundaryInterface.class, receiverHandler);
         JavaScriptReplyProxyImpl replyProxy =
                 (JavaScriptReplyProxyImpl)
                         replyProxyBoundaryInterface.getOrCreatePeer(
@@ -288,10 +283,10 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
             } else if (method.equals("finishSession")) {
                 // An unknown session id is ignored. A known one is finished before its entry is
                 // removed.
-                Sr service = (Sr) ((HashMap) ((Jc) manager.ˎ).ː).get(sessionId);
+                Sr service = (Sr) ((Jc) manager.ˎ).ː.get(sessionId);
                 if (service != null) {
                     service.ʺ();
-                    ((HashMap) ((Jc) manager.ˎ).ː).remove(sessionId);
+                    ((Jc) manager.ˎ).ː.remove(sessionId);
                 }
             }
         } catch (JSONException e) {

@@ -1,6 +1,5 @@
 package app.support;
 
-import app.webkit.WebViewInfo;
 import androidx.webkit.WebViewFeature;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
@@ -21,7 +20,6 @@ public final class MultiProcessFeature extends IndexedFeature {
             return false;
         }
 
-        int state = WebViewInfo.STATE;
         // This check throws rather than returning false.
         if (!WebViewFeatureInternal.MULTI_PROCESS.isSupported()) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");

@@ -218,7 +218,7 @@ public class SelectTimeZoneActivity extends BaseActivity {
         tz = new TimeZoneWrapper(id);
       else {
         // Try a supported alias; otherwise report and use the id as is
-        String tmp = (String) TimeZoneTable.aliases.get(id);
+        String tmp = TimeZoneTable.aliases.get(id);
         // An alias that is not itself a supported zone counts as no alias.
         if (!TimeZoneTable.supportedZones.contains(tmp))
           tmp = null;

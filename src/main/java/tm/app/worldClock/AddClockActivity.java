@@ -4,9 +4,6 @@ import data.ClockDatabase;
 
 import app.clock.ClockRecord;
 
-import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-
 import com.garvorix.clockBase.SelectTimeZoneActivity;
 
 import app.timezones.CityInfo;
@@ -23,8 +20,8 @@ public class AddClockActivity extends SelectTimeZoneActivity {
         try {
             database = new ClockDatabase(this, 6);
             // The clock is written first, so the widgets notified next can show it.
-            ClockDatabase.insert((SQLiteDatabase) database.db, new ClockRecord(0, timeZoneId, displayName, cityName, 99, true, 0));
-            ClockDatabase.notifyWidgets((Context) database.context);
+            ClockDatabase.insert(database.db, new ClockRecord(0, timeZoneId, displayName, cityName, 99, true, 0));
+            ClockDatabase.notifyWidgets(database.context);
         } finally {
             // Runs even when construction or insert throws; database is still null if the
             // constructor failed.

@@ -67,7 +67,6 @@ public class NotificationClock extends BroadcastReceiver {
      */
     public static void updateNotifications(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
-            int[] iArr = ClockViewIdsWide.primaryWideViewIds;
             NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             if (prefs == null) {
@@ -148,7 +147,6 @@ public class NotificationClock extends BroadcastReceiver {
 
         // The analog notification is only built on API 31+.
         if (Build.VERSION.SDK_INT >= 31) {
-            int[] iArr2 = ClockViewIds.primaryViewIds;
             NotificationManager notificationManager3 = (NotificationManager) context.getSystemService("notification");
             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
             if (prefs2 == null) {

@@ -152,7 +152,7 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
         PreferenceManager preferenceManager = fragment.getPreferenceManager();
         Preference preference = null;
         if (preferenceManager != null) {
-            PreferenceGroup preferenceScreen = (PreferenceScreen) preferenceManager.getPreferenceScreen();
+            PreferenceGroup preferenceScreen = preferenceManager.getPreferenceScreen();
             if (preferenceScreen != null) {
                 preference = preferenceScreen.findPreference(key);
             }
@@ -251,7 +251,7 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
             throw new IllegalStateException(
                     "Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
         }
-        PreferenceScreen preferenceScreen = (PreferenceScreen) fragment.getPreferenceScreen();
+        PreferenceScreen preferenceScreen = fragment.getPreferenceScreen();
         Preference preference = preferenceScreen.findPreference("GDPR_KEY");
         if (preference != null) {
             int consentStatus = ConsentHelper.getConsentStatus(preferenceScreen.getContext());

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 
 import app.prefs.PreferenceFragmentBase;
 
@@ -300,7 +299,7 @@ public class WorldClockWidgetConfigurationActivity extends BaseActivity implemen
 			PreferenceManager preferenceHost = getPreferenceManager();
 			Preference preference = null;
 			if( preferenceHost != null ){
-				PreferenceGroup preferenceScreen = (PreferenceScreen) preferenceHost.getPreferenceScreen();
+				PreferenceGroup preferenceScreen = preferenceHost.getPreferenceScreen();
 				if( preferenceScreen != null ){
 					preference = preferenceScreen.findPreference( firstItemFormatKey );
 				}

@@ -4,8 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.media.AudioFormat;
 
 public final class dp {
-	public static int ʺ;
-
 	/** The AudioTrack channel mask for a channel count, or 0 when there is none. */
 	public static int ˋ(int channels) {
 		switch (channels) {

@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class g_2 {
-    public static final ClassLoader ʺ = g_2.class.getClassLoader();
-
     /** Writes 0 for null, else 1 and the value. */
     public static void ʼ(Parcel parcel, Parcelable value) {
         if (value == null) {

@@ -2,8 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public final class q1_2 {
-    /** Shared lock of the flags. */
-    public static final Object ˀ = new Object();
     public final Object owner;
     public final String key;
     public final Object defaultValue;
