@@ -2,7 +2,7 @@
 package analytics;
 
 import app.measurement.PropertyStore;
-import app.measurement.ResultCallback;
+import app.measurement.AppDescriptor;
 
 public abstract class EventProcessor {
     public PropertyStore properties;
@@ -18,13 +18,13 @@ public abstract class EventProcessor {
 
     public abstract void ensureReady();
 
-    public abstract void storeProperty(ConditionalProperty property, ResultCallback app);
+    public abstract void storeProperty(ConditionalProperty property, AppDescriptor app);
 
-    public abstract void removeProperty(ConditionalProperty property, ResultCallback app);
+    public abstract void removeProperty(ConditionalProperty property, AppDescriptor app);
 
     public abstract void processEvent(Event event, String appId);
 
-    public abstract void storeAttribute(UserAttribute attribute, ResultCallback app);
+    public abstract void storeAttribute(UserAttribute attribute, AppDescriptor app);
 
-    public abstract void removeAttribute(String name, ResultCallback app);
+    public abstract void removeAttribute(String name, AppDescriptor app);
 }

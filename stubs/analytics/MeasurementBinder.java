@@ -1,10 +1,10 @@
 // Stands in for Firebase measurement's service-side binder.
 package analytics;
 
-import app.measurement.ResultCallback;
+import app.measurement.AppDescriptor;
 
 public abstract class MeasurementBinder {
     public EventProcessor processor;
 
-    public abstract void handleEvent(Event event, ResultCallback app);
+    public abstract void handleEvent(Event event, AppDescriptor app);
 }

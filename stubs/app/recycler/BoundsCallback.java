@@ -6,11 +6,11 @@ import android.view.View;
 public interface BoundsCallback {
     View getChildAt(int index);
 
-    int getChildCount();
+    int getParentStart();
 
-    int getRemainingCount();
+    int getParentEnd();
 
-    int getTopOffset(View child);
+    int getChildStart(View child);
 
-    int getBottomOffset(View child);
+    int getChildEnd(View child);
 }

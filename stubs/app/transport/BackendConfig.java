@@ -3,15 +3,13 @@ package app.transport;
 
 import android.content.Context;
 
-import app.measurement.ExecutorProvider;
-
 public final class BackendConfig {
     public final Context context;
-    public final ExecutorProvider wallClock;
-    public final ExecutorProvider monotonicClock;
+    public final ClockProvider wallClock;
+    public final ClockProvider monotonicClock;
     public final String backendName;
 
-    public BackendConfig(Context context, ExecutorProvider wallClock, ExecutorProvider monotonicClock, String backendName) {
+    public BackendConfig(Context context, ClockProvider wallClock, ClockProvider monotonicClock, String backendName) {
         this.context = context;
         this.wallClock = wallClock;
         this.monotonicClock = monotonicClock;

@@ -3,7 +3,7 @@ package controls;
 import android.app.AlertDialog;
 import android.text.format.Time;
 
-import app.clock.AddClockDialogListener;
+import app.clock.ClockOptionsDialogListener;
 import app.clock.ClockAdapter;
 import app.clock.ClockItem;
 import app.clock.ClockSelectionListener;
@@ -35,14 +35,14 @@ public final class ClockTapListener implements ClockSelectionListener {
             activity.fromSlider.setSeekBarProgress(time.hour * 60 + time.minute);
             return;
         }
-        // Mode 4: the choice dialog; AddClockDialogListener matches the choices by their text.
+        // Mode 4: the choice dialog; ClockOptionsDialogListener matches the choices by their text.
         WorldClockActivity activity = (WorldClockActivity) owner;
         ArrayList<String> items = new ArrayList<>();
         items.add(activity.getString(2131755134));
         items.add(activity.getString(2131755191));
         new AlertDialog.Builder(activity)
                 .setTitle(clock.record.title)
-                .setItems(items.toArray(new String[0]), new AddClockDialogListener(activity, items, clock))
+                .setItems(items.toArray(new String[0]), new ClockOptionsDialogListener(activity, items, clock))
                 .show();
     }
 }

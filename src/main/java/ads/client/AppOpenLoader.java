@@ -23,13 +23,13 @@ public final class AppOpenLoader extends AdLoaderBase {
   }
 
 	/**
-	 * Logs the format name, then returns a PendingResult rather than null, unlike loaders with no
+	 * Logs the format name, then returns a NoOpAdManager rather than null, unlike loaders with no
 	 * fallback.
 	 */
 	@Override
 	public final Object loadFallback() {
 		LoaderManager.logLoad(context, "app_open");
-		return new PendingResult();
+		return new NoOpAdManager();
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public final class SearchLoader extends AdLoaderBase {
   }
 
 	/**
-	 * Logs the format name, then returns a PendingResult rather than null.
+	 * Logs the format name, then returns a NoOpAdManager rather than null.
 	 */
 	@Override
 	public final Object loadFallback() {
 		LoaderManager.logLoad(context, "search");
-		return new PendingResult();
+		return new NoOpAdManager();
 	}
 
 	@Override

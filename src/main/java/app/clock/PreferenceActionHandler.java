@@ -56,7 +56,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                 // Any MIME type is accepted; the picked content is later parsed as clock JSON.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("*/*");
-                worldClockPreferencesActivity.notificationPermissionLauncher.launch(intent);
+                worldClockPreferencesActivity.importLauncher.launch(intent);
                 return true;
             default:
                 worldClockPreferencesActivity.getClass();
@@ -65,7 +65,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                 intent2.setType("text/plain");
                 intent2.putExtra("android.intent.extra.TITLE", "exported_clocks.txt");
                 // The export file is offered with the name exported_clocks.txt.
-                worldClockPreferencesActivity.exactAlarmLauncher.launch(intent2);
+                worldClockPreferencesActivity.exportLauncher.launch(intent2);
                 return true;
         }
     }

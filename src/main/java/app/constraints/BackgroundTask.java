@@ -34,9 +34,9 @@ import app.crashlytics.CrashlyticsHolder;
 import app.crashlytics.Session;
 import reporting.ErrorReporter;
 import app.listeners.ItemClickListener;
-import app.dispatch.TimeZoneLoader;
+import app.dispatch.ReportQueue;
 import app.measurement.MultiComparator;
-import app.measurement.TokenRegistry;
+import work.TimeLimiter;
 import app.priority.ThreadPriority;
 import app.providers.ProviderCallbacks;
 import app.providers.ProviderResult;
@@ -162,10 +162,10 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1: {
-                TimeZoneLoader loader = (TimeZoneLoader) this.second;
-                loader.getClass();
+                ReportQueue queue = (ReportQueue) this.second;
+                queue.getClass();
                 try {
-                    TransportContext context = ((TransportContext) loader.holder.factory).withPriority(ThreadPriority.HIGHEST);
+                    TransportContext context = ((TransportContext) queue.holder.factory).withPriority(ThreadPriority.HIGHEST);
                     ServiceRegistry.getInstance().scheduler.schedule(context, 1);
                 } catch (Exception e) {
                     // failures are ignored; the latch is released either way
@@ -212,8 +212,8 @@ public final class BackgroundTask implements Runnable {
                 activity.runOnUiThread(new ActivityRunnable(activity, 9));
                 ArrayList list = new ArrayList();
                 // The time zone list is built only on the first search and reused afterwards.
-                if (activity.searchResults == null) {
-                    activity.searchResults = new ArrayList();
+                if (activity.zoneCities == null) {
+                    activity.zoneCities = new ArrayList();
                     for (String str : TimeZone.getAvailableIDs()) {
                         // Zone IDs containing '+' or '-' are skipped.
                         if (!str.contains("+") && !str.contains("-")) {
@@ -229,19 +229,19 @@ public final class BackgroundTask implements Runnable {
                                 }
                                 region.append(timeZoneParts[index]);
                             }
-                            activity.searchResults.add(new CityInfo(place, region.toString(), activity.getTimeZone(str)));
+                            activity.zoneCities.add(new CityInfo(place, region.toString(), activity.getTimeZone(str)));
                         }
                     }
                 }
                 String searchText = (String) this.first;
-                SelectTimeZoneActivity.filterCities(searchText, activity.searchResults, list);
+                SelectTimeZoneActivity.filterCities(searchText, activity.zoneCities, list);
                 try {
                     SelectTimeZoneActivity.filterCities(searchText, activity.loadCities(), list);
                 } catch (OutOfMemoryError e2) {
                     ErrorReporter.report(e2);
                     activity.cities = new ArrayList();
                 }
-                ArrayList locations = activity.filteredCities;
+                ArrayList locations = activity.manualLocations;
                 if (locations == null) {
                     locations = new ArrayList();
                     BufferedReader reader2 = null;
@@ -265,7 +265,7 @@ public final class BackgroundTask implements Runnable {
                         // Cached only after the whole asset has been read. On an IOException, the
                         // partial list is still searched this time and the file is read again on
                         // the next call.
-                        activity.filteredCities = locations;
+                        activity.manualLocations = locations;
                     } catch (IOException e3) {
                         // an unreadable asset leaves the manual locations uncached
                     } finally {
@@ -384,11 +384,11 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 15: {
-                TokenRegistry registry = (TokenRegistry) this.second;
-                Objects.requireNonNull(registry, "this$0");
+                TimeLimiter limiter = (TimeLimiter) this.second;
+                Objects.requireNonNull(limiter, "this$0");
                 WorkToken token = (WorkToken) this.first;
                 Objects.requireNonNull(token, "$token");
-                registry.service.stopWork(token, 3);
+                limiter.launcher.stopWork(token, 3);
                 return;
             }
             case 16: {

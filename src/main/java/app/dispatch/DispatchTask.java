@@ -31,6 +31,7 @@ import analytics.EventUtils;
 import analytics.JobCallback;
 import analytics.LogChannel;
 import analytics.MeasurementBinder;
+import app.measurement.AppDescriptor;
 import app.measurement.MeasurementHost;
 import analytics.MeasurementLog;
 import analytics.MeasurementRuntime;
@@ -39,7 +40,6 @@ import app.measurement.MixedStateHolder;
 import analytics.NetworkFetcher;
 import app.measurement.PropertyStore;
 import analytics.ResponseRunnable;
-import app.measurement.ResultCallback;
 import analytics.UserAttribute;
 import analytics.WorkerThread;
 
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
                         host.getLog().error.log("Failed to get app instance id");
                         return;
                     }
-                    reference.set(service.getAppInstanceId((ResultCallback) this.extra));
+                    reference.set(service.getAppInstanceId((AppDescriptor) this.extra));
                     String instanceId = (String) reference.get();
                     if (instanceId != null) {
                         host.getIdentityStore().setAppInstanceId(instanceId);
@@ -318,18 +318,18 @@ public final class DispatchTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                TimeZoneLoader loader = (TimeZoneLoader) this.target;
+                ReportQueue queue = (ReportQueue) this.target;
                 Report request = (Report) this.payload;
                 SendCallback callback = (SendCallback) this.extra;
-                loader.sendReport(request, callback);
-                ((AtomicInteger) loader.tracker.count).set(0);
+                queue.sendReport(request, callback);
+                ((AtomicInteger) queue.tracker.count).set(0);
                 // The counter was reset right after sending. The base delay is one rate interval
                 // in ms, scaled by backoffBase^exponent and capped at 3.6E06 ms, which is one
                 // hour. Example: ratePerMinute 10 gives 6000 ms; with base 2 and exponent 3 that
                 // becomes 48000 ms, logged as "48.00 s".
-                double currentTimeDelay = 60000.0 / loader.ratePerMinute;
-                double exponent = loader.backoffExponent();
-                double delay = Math.min(3.6E06, Math.pow(loader.backoffBase, exponent) * currentTimeDelay);
+                double currentTimeDelay = 60000.0 / queue.ratePerMinute;
+                double exponent = queue.backoffExponent();
+                double delay = Math.min(3.6E06, Math.pow(queue.backoffBase, exponent) * currentTimeDelay);
                 String message = "Delay for: " + String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0d)) + " s for report: " + request.identifier;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", message, null);
@@ -460,14 +460,14 @@ public final class DispatchTask implements Runnable {
                 messaging2.processor.ensureReady();
                 ConditionalProperty content = (ConditionalProperty) this.payload;
                 Object topicName = content.property.getValue();
-                ResultCallback callback2 = (ResultCallback) this.extra;
+                AppDescriptor app = (AppDescriptor) this.extra;
                 // ensureReady has already run. A null value removes the property, and any other
                 // value stores it.
                 if (topicName == null) {
-                    messaging2.processor.removeProperty(content, callback2);
+                    messaging2.processor.removeProperty(content, app);
                     return;
                 } else {
-                    messaging2.processor.storeProperty(content, callback2);
+                    messaging2.processor.storeProperty(content, app);
                     return;
                 }
             }
@@ -502,7 +502,7 @@ public final class DispatchTask implements Runnable {
                 PropertyStore store = processor.properties;
                 EventUtils utils = processor.utils;
                 EventProcessor.ensureInitialized(store);
-                ResultCallback app = (ResultCallback) this.extra;
+                AppDescriptor app = (AppDescriptor) this.extra;
                 String configKey = app.packageName;
                 // The EES path runs only for a non-empty package name that has a config whose ˌ()
                 // is non-zero. Every other event goes straight to handleEvent.
@@ -587,14 +587,14 @@ public final class DispatchTask implements Runnable {
                 messaging5.processor.ensureReady();
                 UserAttribute attribute = (UserAttribute) this.payload;
                 Object value = attribute.getValue();
-                ResultCallback callback3 = (ResultCallback) this.extra;
+                AppDescriptor app = (AppDescriptor) this.extra;
                 // A null value removes the attribute by name; anything else stores the whole
                 // attribute.
                 if (value == null) {
-                    messaging5.processor.removeAttribute(attribute.name, callback3);
+                    messaging5.processor.removeAttribute(attribute.name, app);
                     return;
                 }
-                messaging5.processor.storeAttribute(attribute, callback3);
+                messaging5.processor.storeAttribute(attribute, app);
                 return;
             }
             case 9: {
@@ -651,7 +651,7 @@ public final class DispatchTask implements Runnable {
             // Same lookup as fetchAppInstanceId, but the result goes to a listener instead of a
             // shared reference.
             case 11: {
-                ResultCallback app = (ResultCallback) this.payload;
+                AppDescriptor app = (AppDescriptor) this.payload;
                 com.google.android.gms.internal.measurement.u_2 listener = (com.google.android.gms.internal.measurement.u_2) this.extra;
                 MeasurementHost messenger = (MeasurementHost) this.target;
                 String instanceId = null;
@@ -684,7 +684,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 12: {
-                ResultCallback callback4 = (ResultCallback) this.payload;
+                AppDescriptor app = (AppDescriptor) this.payload;
                 MeasurementHost messenger2 = (MeasurementHost) this.target;
                 MeasurementService service2 = messenger2.service;
                 // Without a bound service the parameters are logged and dropped.
@@ -692,7 +692,7 @@ public final class DispatchTask implements Runnable {
                     messenger2.getLog().error.log("Failed to send default event parameters to service");
                 } else {
                     try {
-                        service2.setDefaultEventParameters(callback4, (Bundle) this.extra);
+                        service2.setDefaultEventParameters(app, (Bundle) this.extra);
                     } catch (RemoteException e5) {
                         messenger2.getLog().error.logValue(e5, "Failed to send default event parameters to service");
                     }

@@ -59,14 +59,14 @@ public final class UserPropertyTask implements Runnable {
     public UserPropertyTask(MeasurementHost measurementHost,
                      String firstArg,
                      String secondArg,
-                     ResultCallback callback,
+                     AppDescriptor app,
                      boolean flag,
                      com.google.android.gms.internal.measurement.u_2 receiver
     ) {
         this.kind = 0;
         this.first = firstArg;
         this.second = secondArg;
-        this.third = callback;
+        this.third = app;
         this.enabled = flag;
         this.fourth = receiver;
         this.owner = measurementHost;
@@ -79,14 +79,14 @@ public final class UserPropertyTask implements Runnable {
             MeasurementHost measurementHost,
             AtomicReference atomicReference,
             String firstArg, String secondArg,
-            ResultCallback callback,
+            AppDescriptor app,
             boolean flag
     ) {
         this.kind = 1;
         this.fourth = atomicReference;
         this.first = firstArg;
         this.second = secondArg;
-        this.third = callback;
+        this.third = app;
         this.enabled = flag;
         this.owner = measurementHost;
     }
@@ -99,7 +99,7 @@ public final class UserPropertyTask implements Runnable {
                 // Starts empty so the finally block sends an empty bundle when the service is
                 // missing or throws. The early return below still passes through finally.
                 Bundle bundle = new Bundle();
-                ResultCallback callback = (ResultCallback) this.third;
+                AppDescriptor app = (AppDescriptor) this.third;
                 try {
                     MeasurementService measurementService = ((MeasurementHost) this.owner).service;
                     if (measurementService == null) {
@@ -113,7 +113,7 @@ public final class UserPropertyTask implements Runnable {
                     bundle = BundleConverter.toBundle(
                             measurementService.getUserProperties((String) first,
                                     (String) second,
-                                    this.enabled, callback));
+                                    this.enabled, app));
 
                     ((MeasurementHost) this.owner).onServiceCalled();
                 } catch (RemoteException e) {
@@ -158,7 +158,7 @@ public final class UserPropertyTask implements Runnable {
                                             (String) first,
                                             (String) second,
                                             this.enabled,
-                                            (ResultCallback) this.third)
+                                            (AppDescriptor) this.third)
                             );
                         } else {
                             ((AtomicReference) this.fourth).set(measurementService.getUserPropertiesByOrigin(null,

@@ -328,10 +328,10 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public int getRemainingCount() {
+    public int getParentEnd() {
         // Height minus bottom padding; for example, height 300 and bottom padding 20 give 280.
-        RecyclerView.LayoutManager gson = (RecyclerView.LayoutManager) target;
-        return gson.getHeight() - gson.getPaddingBottom();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) target;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -369,7 +369,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public int getTopOffset(View child) {
+    public int getChildStart(View child) {
         // The top margin counts as part of the child; for example, decorated top 40 and topMargin
         // 8 give 32.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -497,12 +497,12 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((RecyclerView.LayoutManager) target).getPaddingTop();
     }
 
     @Override
-    public int getBottomOffset(View child) {
+    public int getChildEnd(View child) {
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
         ((RecyclerView.LayoutManager) target).getClass();
         return ((RecyclerView.LayoutManager) target).getDecoratedBottom(child) + lp.bottomMargin;

@@ -2,8 +2,6 @@ package app.transport;
 
 import support.FactoryMap;
 
-import app.measurement.ExecutorProvider;
-
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -36,9 +34,9 @@ public final class BackendRegistry {
             return null;
         }
         Context context = this.dependencies.context;
-        ExecutorProvider executorProvider = this.dependencies.eventFactory;
-        ExecutorProvider executorProvider2 = this.dependencies.statsFactory;
-        TransportBackend create = factory.create(new BackendConfig(context, executorProvider, executorProvider2, str));
+        ClockProvider wallClock = this.dependencies.wallClock;
+        ClockProvider monotonicClock = this.dependencies.monotonicClock;
+        TransportBackend create = factory.create(new BackendConfig(context, wallClock, monotonicClock, str));
         this.backends.put(str, create);
         return create;
     }

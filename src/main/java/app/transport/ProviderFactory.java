@@ -2,8 +2,6 @@ package app.transport;
 
 import core.AppHolder;
 
-import app.measurement.ExecutorProvider;
-
 import store.EventStore;
 
 import provider.Supplier;
@@ -30,7 +28,7 @@ public final class ProviderFactory implements Supplier {
         switch (kind) {
             case 0:
                 Context context = (Context) this.source.context;
-                return new TransportDependencies(context, new ExecutorProvider(24), new ExecutorProvider(23));
+                return new TransportDependencies(context, new ClockProvider(24), new ClockProvider(23));
             default:
                 Context context2 = (Context) this.source.context;
                 int i = EventStore.storeVersion;

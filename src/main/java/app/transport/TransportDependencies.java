@@ -1,20 +1,18 @@
 package app.transport;
 
-import app.measurement.ExecutorProvider;
-
 import android.content.Context;
 
 /**
- * Holds the context and the two executor providers that every backend config is built from.
+ * Holds the context and the two clock providers that every backend config is built from.
  */
 public final class TransportDependencies {
     public final Context context;
-    public final ExecutorProvider eventFactory;
-    public final ExecutorProvider statsFactory;
+    public final ClockProvider wallClock;
+    public final ClockProvider monotonicClock;
 
-    public TransportDependencies(Context context, ExecutorProvider executorProvider, ExecutorProvider executorProvider2) {
+    public TransportDependencies(Context context, ClockProvider wallClock, ClockProvider monotonicClock) {
         this.context = context;
-        this.eventFactory = executorProvider;
-        this.statsFactory = executorProvider2;
+        this.wallClock = wallClock;
+        this.monotonicClock = monotonicClock;
     }
 }

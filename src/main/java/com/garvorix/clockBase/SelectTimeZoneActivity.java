@@ -52,8 +52,8 @@ public class SelectTimeZoneActivity extends BaseActivity {
   public ProgressBar progressBar;
 
   public ArrayList cities;
-  public ArrayList searchResults;
-  public ArrayList filteredCities;
+  public ArrayList zoneCities;
+  public ArrayList manualLocations;
   public final ExecutorService executor = Executors.newSingleThreadExecutor();
   public final HashMap timeZoneCache = new HashMap();
 

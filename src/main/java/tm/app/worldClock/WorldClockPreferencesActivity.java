@@ -56,16 +56,16 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
     public ListPreference timePreviewPreference;
     public EditTextPreference offsetPreference;
 
-    public final ActivityResultLauncher notificationPermissionLauncher;
-    public final ActivityResultLauncher exactAlarmLauncher;
+    public final ActivityResultLauncher importLauncher;
+    public final ActivityResultLauncher exportLauncher;
 
     {
         // Both launchers are registered during construction, before onCreate runs, each under its
         // own key. The first imports clocks from a picked file, the second exports them.
-        notificationPermissionLauncher = registerForActivityResult(
+        importLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new PreferenceActionHandler(this, 0)
         );
-        exactAlarmLauncher = registerForActivityResult(
+        exportLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), new PreferenceActionHandler(this, 1)
         );
     }
@@ -179,14 +179,14 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
         cityPreference = (ListPreference) findPreference2(string);
         timePreviewPreference = (ListPreference) findPreference2(getString(2131755339));
 
-        Preference preferenceWallpaper = findPreference2(getString(2131755310));
-        if (preferenceWallpaper != null) {
-            preferenceWallpaper.setOnPreferenceClickListener(new PreferenceActionHandler(this, 2));
+        Preference preferenceImport = findPreference2(getString(2131755310));
+        if (preferenceImport != null) {
+            preferenceImport.setOnPreferenceClickListener(new PreferenceActionHandler(this, 2));
         }
 
-        Preference preferenceFontSize = findPreference2(getString(2131755304));
-        if (preferenceFontSize != null) {
-            preferenceFontSize.setOnPreferenceClickListener(new PreferenceActionHandler(this, 3));
+        Preference preferenceExport = findPreference2(getString(2131755304));
+        if (preferenceExport != null) {
+            preferenceExport.setOnPreferenceClickListener(new PreferenceActionHandler(this, 3));
         }
 
         // One handler instance is shared by the alarm and notification check boxes.

@@ -10,12 +10,12 @@ import tm.app.worldClock.WorldClockActivity;
 
 import data.ClockDatabase;
 
-public final class AddClockDialogListener implements DialogInterface.OnClickListener {
+public final class ClockOptionsDialogListener implements DialogInterface.OnClickListener {
     public final WorldClockActivity activity;
     public final ArrayList list;
     public final ClockItem entry;
 
-    public AddClockDialogListener(final WorldClockActivity activity, final ArrayList list, final ClockItem entry) {
+    public ClockOptionsDialogListener(final WorldClockActivity activity, final ArrayList list, final ClockItem entry) {
         this.activity = activity;
         this.list = list;
         this.entry = entry;

@@ -9,13 +9,13 @@ import crashreports.Report;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TimeZoneLoader {
+public final class ReportQueue {
     public final double ratePerMinute;
     public final double backoffBase;
     public final Tracker tracker = new Tracker();
     public final Holder holder = new Holder();
 
-    public TimeZoneLoader(double ratePerMinute, double backoffBase) {
+    public ReportQueue(double ratePerMinute, double backoffBase) {
         this.ratePerMinute = ratePerMinute;
         this.backoffBase = backoffBase;
     }

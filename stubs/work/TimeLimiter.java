@@ -1,12 +1,10 @@
 // Stands in for WorkManager's TimeLimiter (2.9+, not in 2.7.1): it stops a work by its token through a launcher.
-package app.measurement;
+package work;
 
-import work.WorkToken;
+public final class TimeLimiter {
+    public WorkLauncher launcher;
 
-public final class TokenRegistry {
-    public Launcher service;
-
-    public interface Launcher {
+    public interface WorkLauncher {
         void stopWork(WorkToken token, int reason);
     }
 }
