@@ -3,7 +3,7 @@ package common;
 
 import consent.ConsentForm;
 import consent.ConsentSettings;
-import consent.Provider;
+import javax.inject.Provider;
 
 public final class ChainedProvider implements Provider {
     public final Object[] dependencies;

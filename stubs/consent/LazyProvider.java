@@ -1,6 +1,8 @@
 // Stands in for Dagger's DoubleCheck: asks its source once and keeps the answer.
 package consent;
 
+import javax.inject.Provider;
+
 public final class LazyProvider implements Provider {
     private final Provider source;
     private Object value;

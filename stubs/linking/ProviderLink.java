@@ -4,7 +4,7 @@ package linking;
 import common.ChainedProvider;
 
 import consent.LazyProvider;
-import consent.Provider;
+import javax.inject.Provider;
 
 public final class ProviderLink implements Provider {
     public final LazyProvider executor;

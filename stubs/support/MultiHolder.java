@@ -3,7 +3,7 @@ package support;
 
 import android.os.Bundle;
 
-import consent.Provider;
+import javax.inject.Provider;
 import consent.MainThread;
 
 import java.util.concurrent.Executor;

@@ -1,8 +1,6 @@
 // Stands in for Play services' TaskCompletionSource: result is its task, completed by setResult.
 package tasks;
 
-import tasks.PendingResult;
-
 import java.util.concurrent.ExecutorService;
 
 public class ResultSource {

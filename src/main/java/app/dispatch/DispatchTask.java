@@ -133,7 +133,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import tasks.CompletionSignal;
+import tasks.ResultSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -771,7 +771,7 @@ public final class DispatchTask implements Runnable {
             }
             case 21: {
                 ot request = (ot) this.extra;
-                CompletionSignal completion = (CompletionSignal) this.target;
+                ResultSource completion = (ResultSource) this.target;
                 xt overlayService = (xt) this.payload;
                 String callerPackage = overlayService.ʻ;
                 try {
@@ -802,7 +802,7 @@ public final class DispatchTask implements Runnable {
             }
             case 22: {
                 qt request = (qt) this.extra;
-                CompletionSignal completion = (CompletionSignal) this.target;
+                ResultSource completion = (ResultSource) this.target;
                 xt overlayService = (xt) this.payload;
                 String callerPackage = overlayService.ʻ;
                 try {

@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Lambda;
 import app.service.ServiceBinding;
 
 import app.tasks.CompletionCallback;
-import app.tasks.PendingTask;
+import tasks.PendingResult;
 import app.tasks.SuccessCallback;
 import app.tasks.TaskHolder;
 
@@ -403,7 +403,7 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void loadLicenses(PendingTask loader) {
+    public void loadLicenses(PendingResult loader) {
         OssLicensesActivity activity = (OssLicensesActivity) target;
         // A destroyed or finishing activity is left untouched.
         if (activity.isDestroyed() || activity.isFinishing()) {

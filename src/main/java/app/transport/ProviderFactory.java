@@ -4,7 +4,7 @@ import core.AppHolder;
 
 import store.EventStore;
 
-import provider.Supplier;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import android.content.Context;
  * A supplier whose product depends on kind. Each get() call builds a new object; nothing is
  * cached.
  */
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Provider {
     public final int kind;
     public final AppHolder source;
 

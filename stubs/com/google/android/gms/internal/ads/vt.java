@@ -5,13 +5,13 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import tasks.CompletionSignal;
+import tasks.ResultSource;
 
 public final class vt extends Binder implements IInterface {
 	public final xt service;
-	public final CompletionSignal completion;
+	public final ResultSource completion;
 
-	public vt(xt service, CompletionSignal completion) {
+	public vt(xt service, ResultSource completion) {
 		this.service = service;
 		this.completion = completion;
 	}

@@ -1,5 +1,0 @@
-// Stands in for Play services Tasks' Task.
-package app.tasks;
-
-public class PendingTask {
-}
