@@ -141,7 +141,7 @@ public final class AdWebViewClient extends WebViewClient {
                 // House ad links always open outside the WebView, so this page never navigates
                 // away.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((HouseAdWebActivity) target).startActivity(intent);
                 return true;
             }

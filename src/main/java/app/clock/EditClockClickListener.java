@@ -73,7 +73,7 @@ public final class EditClockClickListener implements View.OnClickListener {
                         clockDao.update(record);
                         ClockDatabase.notifyWidgets(activity);
                     } else {
-                        Toast.makeText(view.getContext(), activity.getString(2131755060), 0).show();
+                        Toast.makeText(view.getContext(), activity.getString(2131755060), Toast.LENGTH_SHORT).show();
                     }
                 }
                 finally {

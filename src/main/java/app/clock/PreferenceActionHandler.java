@@ -1,5 +1,6 @@
 package app.clock;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -99,8 +100,8 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
         switch (mode) {
             case 0:
                 appContext.getClass();
-                // -1 is Activity.RESULT_OK. A cancelled pick does nothing.
-                if (result.getResultCode() == -1) {
+                // A cancelled pick does nothing.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     String str = null;
                     Intent intent = result.getData();
                     if (!(intent == null || (data = intent.getData()) == null)) {
@@ -139,7 +140,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                             if (message == null) {
                                 message = th3.toString();
                             }
-                            Toast.makeText(appContext, message, 1).show();
+                            Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
                             ErrorReporter.report(th3);
                         }
                     }
@@ -150,7 +151,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                         try {
                             clocks = IoUtils.parseClocks(str);
                         } catch (JSONException e) {
-                            Toast.makeText(appContext, e.getMessage(), 1).show();
+                            Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             return;
                         }
                         ClockDatabase clockDatabase = new ClockDatabase(appContext, 6);
@@ -163,7 +164,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                         }
                         clockDatabase.close();
                         // The toast shows only the number of imported clocks, for example "3".
-                        Toast.makeText(appContext, "" + clocks.size(), 1).show();
+                        Toast.makeText(appContext, "" + clocks.size(), Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;
@@ -171,7 +172,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                 return;
             default:
                 appContext.getClass();
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ClockDatabase clockDatabase2 = null;
                     try {
                         clockDatabase2 = new ClockDatabase(appContext, 6);
@@ -200,7 +201,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                                 } catch (IOException e2) {
                                     // Write errors only show a toast and are not sent to the error
                                     // reporter.
-                                    Toast.makeText(appContext, e2.getMessage(), 1).show();
+                                    Toast.makeText(appContext, e2.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
@@ -210,7 +211,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                             if (message2 == null) {
                                 message2 = th4.toString();
                             }
-                            Toast.makeText(appContext, message2, 1).show();
+                            Toast.makeText(appContext, message2, Toast.LENGTH_LONG).show();
                             ErrorReporter.report(th4);
                         } finally {
                             // On the failure path the database is closed here. On the normal path

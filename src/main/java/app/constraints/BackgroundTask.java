@@ -4,6 +4,7 @@ import android.app.job.JobParameters;
 import android.graphics.Typeface;
 import android.os.StrictMode;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.work.ListenableWorker;
@@ -309,8 +310,8 @@ public final class BackgroundTask implements Runnable {
                 TimeZoneAdapter adapter = new TimeZoneAdapter((ArrayList) this.first);
                 adapter.clickListener = new ItemClickListener(activity2, 12);
                 activity2.recyclerView.setAdapter(adapter);
-                activity2.progressBar.setVisibility(4);
-                activity2.recyclerView.setVisibility(0);
+                activity2.progressBar.setVisibility(View.INVISIBLE);
+                activity2.recyclerView.setVisibility(View.VISIBLE);
                 return;
             }
             case 7:
@@ -375,7 +376,7 @@ public final class BackgroundTask implements Runnable {
                         CrashEventRecorder crashEventRecorder = controller.eventRecorder;
                         crashEventRecorder.getClass();
                         // Level 2 is Log.VERBOSE.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", "Persisting non-fatal event for session ".concat(openSessionId), null);
                         }
                         crashEventRecorder.recordException((Throwable) this.first, thread, openSessionId, "error", currentTimeSec, false);

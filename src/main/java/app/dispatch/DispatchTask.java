@@ -331,7 +331,7 @@ public final class DispatchTask implements Runnable {
                 double exponent = queue.backoffExponent();
                 double delay = Math.min(3.6E06, Math.pow(queue.backoffBase, exponent) * currentTimeDelay);
                 String message = "Delay for: " + String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0d)) + " s for report: " + request.identifier;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 // Blocks this thread for the whole delay. An interrupt ends the wait early and the

@@ -1,5 +1,7 @@
 package app.support;
 
+import android.view.View;
+
 import com.garvorix.clockBase.SelectTimeZoneActivity;
 
 /** Kind 9 (UI thread): a search has started, so the progress bar shows and the list hides. */
@@ -16,8 +18,8 @@ public final class ActivityRunnable implements Runnable {
     public void run() {
         if (kind == 9) {
             SelectTimeZoneActivity activity = (SelectTimeZoneActivity) owner;
-            activity.progressBar.setVisibility(0);
-            activity.recyclerView.setVisibility(4);
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.INVISIBLE);
         }
     }
 }

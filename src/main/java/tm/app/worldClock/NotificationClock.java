@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import base.ResourceStrings;
@@ -84,10 +85,10 @@ public class NotificationClock extends BroadcastReceiver {
                     remoteViews.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755208));
                     remoteViews.setInt(2131296499, "setMaxLines", 99);
                     if (Build.VERSION.SDK_INT >= 31) {
-                        remoteViews.setViewVisibility(2131296344, 8);
+                        remoteViews.setViewVisibility(2131296344, View.GONE);
                     }
-                    remoteViews.setViewVisibility(2131296469, 8);
-                    remoteViews.setViewVisibility(2131296435, 8);
+                    remoteViews.setViewVisibility(2131296469, View.GONE);
+                    remoteViews.setViewVisibility(2131296435, View.GONE);
                 }
                 // Checked after the empty case; when every clock is hidden, the list is emptied,
                 // so no rows are filled below.
@@ -95,18 +96,18 @@ public class NotificationClock extends BroadcastReceiver {
                     remoteViews.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755212));
                     remoteViews.setInt(2131296499, "setMaxLines", 99);
                     if (Build.VERSION.SDK_INT >= 31) {
-                        remoteViews.setViewVisibility(2131296344, 8);
+                        remoteViews.setViewVisibility(2131296344, View.GONE);
                     }
-                    remoteViews.setViewVisibility(2131296469, 8);
-                    remoteViews.setViewVisibility(2131296435, 8);
+                    remoteViews.setViewVisibility(2131296469, View.GONE);
+                    remoteViews.setViewVisibility(2131296435, View.GONE);
                     clocks = new ArrayList();
                 }
                 // At most 16 rows; the id arrays need at least 16 entries for this and the hiding
                 // loop.
                 for (int i = 0; i < 16 && i < clocks.size(); i++) {
-                    remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[i], 0);
+                    remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[i], View.VISIBLE);
                     remoteViews.setTextViewText(ClockViewIdsWide.primaryWideViewIds[i], ((ClockRecord) clocks.get(i)).title);
-                    remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[i], 0);
+                    remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[i], View.VISIBLE);
                     // One pattern for both formats, so the device 12/24-hour setting does not
                     // change the display.
                     remoteViews.setCharSequence(ClockViewIdsWide.secondaryWideViewIds[i], "setFormat12Hour", analogStyle);
@@ -117,13 +118,13 @@ public class NotificationClock extends BroadcastReceiver {
                 // layout default. With 3 clocks, rows 3 to 15 are hidden.
                 for (int size = clocks.size(); size < 16; size++) {
                     if (size != 0) {
-                        remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[size], 8);
-                        remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[size], 8);
+                        remoteViews.setViewVisibility(ClockViewIdsWide.primaryWideViewIds[size], View.GONE);
+                        remoteViews.setViewVisibility(ClockViewIdsWide.secondaryWideViewIds[size], View.GONE);
                     }
                 }
                 // One intent serves every click target; both notifications use request code 0 with
                 // the same target.
-                PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, WorldClockActivity.class), 67108864);
+                PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, WorldClockActivity.class), PendingIntent.FLAG_IMMUTABLE);
                 remoteViews.setOnClickPendingIntent(2131296551, activity);
 
                 for (int combinedWide : ClockViewIdsWide.combinedWideViewIds) {
@@ -161,8 +162,8 @@ public class NotificationClock extends BroadcastReceiver {
                     if (Build.VERSION.SDK_INT >= 31) {
                         WidgetLayout.applyApi31Layout(remoteViews2);
                     }
-                    remoteViews2.setViewVisibility(2131296414, 8);
-                    remoteViews2.setViewVisibility(2131296435, 8);
+                    remoteViews2.setViewVisibility(2131296414, View.GONE);
+                    remoteViews2.setViewVisibility(2131296435, View.GONE);
                 }
                 if (ClockDatabase.isAllHidden(context, clocks2, prefs2)) {
                     remoteViews2.setTextViewText(2131296499, ResourceStrings.getString(context, 2131755212));
@@ -170,27 +171,27 @@ public class NotificationClock extends BroadcastReceiver {
                     if (Build.VERSION.SDK_INT >= 31) {
                         WidgetLayout.applyApi31Layout(remoteViews2);
                     }
-                    remoteViews2.setViewVisibility(2131296414, 8);
-                    remoteViews2.setViewVisibility(2131296435, 8);
+                    remoteViews2.setViewVisibility(2131296414, View.GONE);
+                    remoteViews2.setViewVisibility(2131296435, View.GONE);
                     clocks2 = new ArrayList();
                 }
                 // At most 12 rows; all three id arrays need at least 12 entries.
                 for (int i2 = 0; i2 < 12 && i2 < clocks2.size(); i2++) {
-                    remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[i2], 0);
+                    remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[i2], View.VISIBLE);
                     remoteViews2.setTextViewText(ClockViewIds.primaryViewIds[i2], ((ClockRecord) clocks2.get(i2)).title);
-                    remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[i2], 0);
+                    remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[i2], View.VISIBLE);
                     remoteViews2.setString(ClockViewIds.secondaryViewIds[i2], "setTimeZone", ((ClockRecord) clocks2.get(i2)).timeZoneId);
                     // Secondary and tertiary views both follow the clock's time zone.
                     remoteViews2.setString(ClockViewIds.tertiaryViewIds[i2], "setTimeZone", ((ClockRecord) clocks2.get(i2)).timeZoneId);
                 }
                 for (int size2 = clocks2.size(); size2 < 12; size2++) {
                     if (size2 != 0) {
-                        remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[size2], 8);
-                        remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[size2], 8);
-                        remoteViews2.setViewVisibility(ClockViewIds.tertiaryViewIds[size2], 8);
+                        remoteViews2.setViewVisibility(ClockViewIds.primaryViewIds[size2], View.GONE);
+                        remoteViews2.setViewVisibility(ClockViewIds.secondaryViewIds[size2], View.GONE);
+                        remoteViews2.setViewVisibility(ClockViewIds.tertiaryViewIds[size2], View.GONE);
                     }
                 }
-                PendingIntent activity2 = PendingIntent.getActivity(context, 0, new Intent(context, WorldClockActivity.class), 67108864);
+                PendingIntent activity2 = PendingIntent.getActivity(context, 0, new Intent(context, WorldClockActivity.class), PendingIntent.FLAG_IMMUTABLE);
                 remoteViews2.setOnClickPendingIntent(2131296551, activity2);
 
                 for (int combinedId : ClockViewIds.combinedViewIds) {

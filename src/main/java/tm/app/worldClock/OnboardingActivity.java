@@ -14,6 +14,7 @@ import config.RemoteConfig;
 import store.ConfigSection;
 import store.ConfigStore;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -117,11 +118,11 @@ public class OnboardingActivity extends BaseActivity {
         // need to supply an action to filter receiver to, so use arbitrary name
         IntentFilter filter = new IntentFilter("WidgetHelper.pinWidget");
         // The receiver is only registered on Android 8.0 and newer; from Android 13 on it is
-        // registered with flag 4 (not exported).
+        // registered as not exported.
         if(Build.VERSION.SDK_INT >= 26) {
             int flag = defaultFlag;
             if(Build.VERSION.SDK_INT >= 33) {
-                flag = 4;
+                flag = Context.RECEIVER_NOT_EXPORTED;
             }
             // The receiver is only created on API 26 and newer. It stays null otherwise, which
             // onDestroy relies on.

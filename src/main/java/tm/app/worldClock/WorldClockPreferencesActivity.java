@@ -162,7 +162,7 @@ public class WorldClockPreferencesActivity extends AppCompatActivity implements 
 
     public final void initPreferences() {
         String sharedPreferencesName = getPackageName() + "_preferences";
-        SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 
         String key = getString(2131755307);
