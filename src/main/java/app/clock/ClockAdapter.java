@@ -23,7 +23,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The home record is the last record whose id equals settings.selectedId, or null if none
      * match. Every item shares it.
      */
-    public ClockAdapter(ArrayList itemList, ClockSettings settings, boolean useHandle, ItemTouchHelper cursor, boolean tickEnabled) {
+    public ClockAdapter(ArrayList itemList, ClockSettings settings, boolean useHandle, ItemTouchHelper dragHelper, boolean tickEnabled) {
         ClockRecord selectedRecord = null;
         Iterator iter = itemList.iterator();
         while (iter.hasNext()) {
@@ -41,7 +41,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             i++;
         }
 
-        this.dragHelper = cursor;
+        this.dragHelper = dragHelper;
         this.handleEnabled = useHandle;
         this.tickEnabled = tickEnabled;
     }

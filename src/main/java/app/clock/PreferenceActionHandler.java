@@ -43,8 +43,8 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
     public final int mode;
     public final WorldClockPreferencesActivity activity;
 
-    public PreferenceActionHandler(WorldClockPreferencesActivity worldClockPreferencesActivity, int i) {
-        this.mode = i;
+    public PreferenceActionHandler(WorldClockPreferencesActivity worldClockPreferencesActivity, int mode) {
+        this.mode = mode;
         this.activity = worldClockPreferencesActivity;
     }
 
@@ -72,12 +72,12 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         WorldClockPreferencesActivity worldClockPreferencesActivity = this.activity;
         worldClockPreferencesActivity.getClass();
         // Switching on requests notification permission first. Notifications are refreshed on
         // every change, whether on or off.
-        if (((Boolean) serializable).booleanValue()) {
+        if (((Boolean) newValue).booleanValue()) {
             NotificationClock.requestNotificationPermission(worldClockPreferencesActivity, true);
         }
         // The new value is stored only after this returns true, so the refresh is posted to run after that.
@@ -102,7 +102,7 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                 appContext.getClass();
                 // A cancelled pick does nothing.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    String str = null;
+                    String json = null;
                     Intent intent = result.getData();
                     if (!(intent == null || (data = intent.getData()) == null)) {
                         try {
@@ -115,41 +115,41 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                                 // The stream is read to its end, since available() may report
                                 // fewer bytes than the file holds, or none.
                                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                                byte[] bArr = new byte[8192];
+                                byte[] buffer = new byte[8192];
                                 int read;
-                                while ((read = openInputStream.read(bArr)) != -1) {
-                                    bytes.write(bArr, 0, read);
+                                while ((read = openInputStream.read(buffer)) != -1) {
+                                    bytes.write(buffer, 0, read);
                                 }
                                 text = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-                            } catch (Throwable th) {
+                            } catch (Throwable readFailure) {
                                 if (openInputStream != null) {
                                     try {
                                         openInputStream.close();
-                                    } catch (Throwable th2) {
-                                        th.addSuppressed(th2);
+                                    } catch (Throwable closeFailure) {
+                                        readFailure.addSuppressed(closeFailure);
                                     }
                                 }
-                                throw th;
+                                throw readFailure;
                             }
                             openInputStream.close();
-                            str = text;
-                        } catch (Throwable th3) {
+                            json = text;
+                        } catch (Throwable failure) {
                             // Some throwables carry no message; toString gives the toast something
                             // to show.
-                            String message = th3.getMessage();
+                            String message = failure.getMessage();
                             if (message == null) {
-                                message = th3.toString();
+                                message = failure.toString();
                             }
                             Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
-                            ErrorReporter.report(th3);
+                            ErrorReporter.report(failure);
                         }
                     }
-                    // str stays null when there was no URI or reading failed, and then nothing is
+                    // json stays null when there was no URI or reading failed, and then nothing is
                     // imported.
-                    if (str != null) {
+                    if (json != null) {
                         ArrayList clocks;
                         try {
-                            clocks = IoUtils.parseClocks(str);
+                            clocks = IoUtils.parseClocks(json);
                         } catch (JSONException e) {
                             Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
                             return;
@@ -205,14 +205,14 @@ public final class PreferenceActionHandler implements ActivityResultCallback, On
                                 }
                             }
                         }
-                    } catch (Throwable th4) {
+                    } catch (Throwable failure) {
                         try {
-                            String message2 = th4.getMessage();
-                            if (message2 == null) {
-                                message2 = th4.toString();
+                            String message = failure.getMessage();
+                            if (message == null) {
+                                message = failure.toString();
                             }
-                            Toast.makeText(appContext, message2, Toast.LENGTH_LONG).show();
-                            ErrorReporter.report(th4);
+                            Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
+                            ErrorReporter.report(failure);
                         } finally {
                             // On the failure path the database is closed here. On the normal path
                             // it is closed after the try.

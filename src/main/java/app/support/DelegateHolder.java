@@ -317,14 +317,14 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public Object updateData(Function2 userContext, Continuation continuation) {
-        UpdateMessage callback = new UpdateMessage(userContext, null);
-        return ((SingleProcessStore) target).handleUpdate(callback, continuation);
+    public Object updateData(Function2 transform, Continuation continuation) {
+        UpdateMessage message = new UpdateMessage(transform, null);
+        return ((SingleProcessStore) target).handleUpdate(message, continuation);
     }
 
     @Override
-    public Object dispatch(StoreInput af) {
-        return ((Function1) (Lambda) target).invoke(af);
+    public Object dispatch(StoreInput message) {
+        return ((Function1) (Lambda) target).invoke(message);
     }
 
     @Override
@@ -348,10 +348,10 @@ public final class DelegateHolder implements WebMessageListenerBoundaryInterface
     }
 
     @Override
-    public void onChanged(Object beforeCreate) {
+    public void onChanged(Object lifecycleOwner) {
         // Acts only on a non-null argument while the fragment shows as a dialog. A view that already
         // has a parent cannot become the dialog content.
-        if (beforeCreate != null) {
+        if (lifecycleOwner != null) {
             DialogFragment fragment = (DialogFragment) target;
             if (fragment.getShowsDialog()) {
                 View view = fragment.requireView();
