@@ -16,9 +16,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int mode;
     public final Object owner;
 
-    public DialogClickListener(Object obj, int i) {
-        this.mode = i;
-        this.owner = obj;
+    public DialogClickListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -25,9 +25,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
     public final Object target;
 
-    public SeekBarListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SeekBarListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     private void onConverterTrackingStart(SeekBar seekBar) {
@@ -78,10 +78,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 pickerDialog.percentText.setText((int) ((progress * 100.0) / 255.0) + "%");
                 // Alpha is inverted: progress 0 gives fully opaque 255, and progress 255 gives
                 // fully transparent 0.
-                int i = 255 - progress;
+                int alpha = 255 - progress;
                 for (int j = 0; j < pickerDialog.adapter.colors.length; ++j) {
-                    final int n3 = pickerDialog.adapter.colors[j];
-                    pickerDialog.adapter.colors[j] = Color.argb(i, Color.red(n3), Color.green(n3), Color.blue(n3));
+                    final int color = pickerDialog.adapter.colors[j];
+                    pickerDialog.adapter.colors[j] = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                 }
                 pickerDialog.adapter.notifyDataSetChanged();
                 for (int k = 0; k < pickerDialog.container.getChildCount(); ++k) {
@@ -94,10 +94,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         frameLayout.setTag(colorPanelView.getBorderColor());
                     }
                     final int color = colorPanelView.getColor();
-                    final int argb = Color.argb(i, Color.red(color), Color.green(color), Color.blue(color));
+                    final int argb = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                     // At alpha 165 or below, the border uses the swatch colour forced opaque, so
                     // faded swatches keep a visible outline.
-                    if (i <= 165) {
+                    if (alpha <= 165) {
                         colorPanelView.setBorderColor(argb | 0xFF000000);
                     }
                     else {
@@ -106,21 +106,21 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Only a panel tagged true gets its icon tinted: black at low alpha or on a
                     // bright colour (luminance 0.65 or more), white otherwise.
                     if (colorPanelView.getTag() != null && (boolean)colorPanelView.getTag()) {
-                        if (i <= 165) {
-                            imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                        if (alpha <= 165) {
+                            imageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         }
                         else if (ColorUtils.calculateLuminance(argb) >= 0.65) {
-                            imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                            imageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         }
                         else {
-                            imageView.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            imageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     colorPanelView.setColor(argb);
                 }
                 // The selected colour keeps its RGB and takes the same alpha, so applying it later
                 // uses the faded value.
-                pickerDialog.selectedColor = Color.argb(i, Color.red(pickerDialog.selectedColor), Color.green(pickerDialog.selectedColor), Color.blue(pickerDialog.selectedColor));
+                pickerDialog.selectedColor = Color.argb(alpha, Color.red(pickerDialog.selectedColor), Color.green(pickerDialog.selectedColor), Color.blue(pickerDialog.selectedColor));
 
                 return;
         }
