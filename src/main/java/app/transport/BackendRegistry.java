@@ -33,10 +33,8 @@ public final class BackendRegistry {
         if (factory == null) {
             return null;
         }
-        Context context = this.dependencies.context;
-        ClockProvider wallClock = this.dependencies.wallClock;
-        ClockProvider monotonicClock = this.dependencies.monotonicClock;
-        TransportBackend create = factory.create(new BackendConfig(context, wallClock, monotonicClock, str));
+        TransportBackend create = factory.create(
+                new BackendConfig(dependencies.context, dependencies.wallClock, dependencies.monotonicClock, str));
         this.backends.put(str, create);
         return create;
     }
